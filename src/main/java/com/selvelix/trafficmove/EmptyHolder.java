@@ -1,0 +1,7 @@
+package com.selvelix.trafficmove;
+
+/**
+ * Declares no members.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,35 @@
+package com.selvelix.trafficmove.adapter;
+
+import android.widget.TextView;
+
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
+
+/**
+ * Reverse-geocode callback that writes the formatted address into the given text view. Forward
+ * geocode results are ignored.
+ */
+class CoordAddressListener implements GeocodeSearch.OnGeocodeSearchListener {
+    final MileageAdapter host;
+    final TextView     textView;
+
+    CoordAddressListener (MileageAdapter host, TextView textView) {
+        this.host = host;
+        this.textView = textView;
+    }
+
+
+    @Override
+    public void onGeocodeSearched (GeocodeResult geocodeResult, int i) {
+    }
+
+    @Override
+    public void onRegeocodeSearched (RegeocodeResult regeocodeResult, int i) {
+        // The result and its address are used directly, with no null check.
+        RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
+        String format = regeocodeAddress.getFormatAddress();
+        textView.setText(format);
+    }
+}

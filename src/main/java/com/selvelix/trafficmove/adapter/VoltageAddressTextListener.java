@@ -1,0 +1,41 @@
+package com.selvelix.trafficmove.adapter;
+
+import android.widget.TextView;
+
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeResult;
+
+/**
+ * Reverse-geocode callback for one voltage row that writes the looked-up address into that row's
+ * text view.
+ */
+class VoltageAddressTextListener implements GeocodeSearch.OnGeocodeSearchListener{
+    final TextView       textView;
+    final VoltageAdapter adapter;
+
+    VoltageAddressTextListener(VoltageAdapter adapter, TextView t){
+        this.adapter = adapter;
+        textView = t;
+    }
+
+
+    /**
+     * Forward geocode results are not used by this adapter.
+     */
+    @Override
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+
+    }
+
+    @Override
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // When the result or the view is null, the text keeps whatever it showed before.
+        if (regeocodeResult != null && textView!=null){
+            RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
+            String format = regeocodeAddress.getFormatAddress();
+            textView.setText(format);
+        }
+    }
+}

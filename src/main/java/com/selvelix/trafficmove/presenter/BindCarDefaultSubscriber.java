@@ -1,0 +1,35 @@
+package com.selvelix.trafficmove.presenter;
+
+import com.selvelix.trafficmove.CardApplication;
+import com.selvelix.trafficmove.R;
+import com.selvelix.trafficmove.bean.Root;
+
+import rx.Subscriber;
+
+class BindCarDefaultSubscriber extends Subscriber<Root> {
+    final BindCardPresenter2 presenter;
+
+    BindCarDefaultSubscriber(BindCardPresenter2 bindCardPresenter) {
+        this.presenter = bindCardPresenter;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.unbindView.showBindToast(CardApplication.instance.getString(R.string.service_error));
+    }
+
+    @Override
+    public void onNext(Root result) {
+        if (result == null) return;
+
+        if (result.getCode() == 0) {
+            presenter.unbindView.showBindFailure(result.getMsg());
+        } else {
+            presenter.unbindView.showBindToast(result.getMsg());
+        }
+    }
+}

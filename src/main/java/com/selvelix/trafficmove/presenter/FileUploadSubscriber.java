@@ -1,0 +1,35 @@
+package com.selvelix.trafficmove.presenter;
+
+import com.selvelix.trafficmove.bean.FileUploadResultBean;
+import com.selvelix.trafficmove.bean.Root;
+import com.selvelix.trafficmove.utils.Logger;
+
+import rx.Subscriber;
+
+class FileUploadSubscriber extends Subscriber<Root<FileUploadResultBean>> {
+    final FileUploadPresenter presenter;
+
+    FileUploadSubscriber(FileUploadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged; the view is not told about them.
+        Logger.warn((Object) ("remoteFileUpload  onError-->" + e.toString()));
+    }
+
+    @Override
+    public void onNext(Root<FileUploadResultBean> root) {
+        if (root.getCode() == 0) {
+            // Success passes the literal string "true"; failure passes the server's message.
+            presenter.view.onRemoteUploadSuccess("true");
+        } else {
+            presenter.view.onRemoteUploadFailure(root.getMsg());
+        }
+    }
+}

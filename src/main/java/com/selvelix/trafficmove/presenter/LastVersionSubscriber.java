@@ -1,0 +1,30 @@
+package com.selvelix.trafficmove.presenter;
+
+import com.selvelix.trafficmove.bean.LastVersionBean;
+import com.selvelix.trafficmove.bean.Root;
+import com.selvelix.trafficmove.utils.Logger;
+
+import rx.Subscriber;
+
+class LastVersionSubscriber extends Subscriber<Root<LastVersionBean>> {
+	final AccountPresenter presenter;
+
+	LastVersionSubscriber(AccountPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override public void onCompleted() {
+
+	}
+
+	@Override public void onError(Throwable e) {
+		Logger.prependCallerInfo("<------getLastVersion onError----> ");
+		presenter.carView.showLastVersionError();
+	}
+
+	@Override public void onNext(Root<LastVersionBean> lastVersionBeanRoot) {
+		if (lastVersionBeanRoot.getCode() == 0) {
+			presenter.carView.showLastVersion(lastVersionBeanRoot.getData());
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.selvelix.trafficmove.presenter;
+
+import com.selvelix.trafficmove.CardApplication;
+import com.selvelix.trafficmove.utils.Logger;
+import com.selvelix.trafficmove.utils.SharedPrefsUtils;
+
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Only a successful connect is acted on. Incorrect-token and error callbacks do nothing.
+ */
+class RongConnectCallback2 extends RongIMClient.ConnectCallback {
+
+    final RyTokenSubscriber3 presenter;
+
+    RongConnectCallback2(RyTokenSubscriber3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTokenIncorrect() {
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        Logger.warn((Object) "HOME_重连融云成功");
+        // The id returned by the connect call is stored as "ryUserId".
+        SharedPrefsUtils.putPreference(CardApplication.getInstance(), "ryUserId", s);
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode errorCode) {
+    }
+}

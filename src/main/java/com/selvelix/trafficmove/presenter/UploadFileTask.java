@@ -1,0 +1,48 @@
+package com.selvelix.trafficmove.presenter;
+
+import com.selvelix.trafficmove.bean.HeadImgBean;
+import com.selvelix.trafficmove.json.JsonUtils;
+import com.selvelix.trafficmove.utils.HttpUtils;
+import com.selvelix.trafficmove.utils.Logger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+class UploadFileTask implements Runnable {
+    final CarPresenter presenter;
+    final File file;
+
+    UploadFileTask(CarPresenter carPresenter, File file) {
+        this.presenter = carPresenter;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        Logger.warn("fileName-->" + file.getName());
+        try {
+            List<File> list = new ArrayList<>();
+            list.add(file);
+            String data = HttpUtils.uploadFiles("http://203.0.113.10:8080/noauth/fileUpload", list);
+            if (data != null) {
+                Logger.warn("data-->" + data);
+                HeadImgBean headImgBean = JsonUtils.fromJson(new JSONObject(data), HeadImgBean.class);
+                if (headImgBean.getCode() == 0) {
+                    presenter.view.showPlainText(headImgBean.getUrl());
+                } else {
+                    presenter.view.showSettingsMessage(headImgBean.getMsg());
+                }
+            } else {
+                presenter.view.showInfoMessage("timeOut");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.warn("uploadFile Exception ");
+            presenter.view.showInfoMessage("timeOut");
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.selvelix.trafficmove.presenter;
+
+import com.selvelix.trafficmove.CardApplication;
+import com.selvelix.trafficmove.R;
+import com.selvelix.trafficmove.bean.Root;
+import com.selvelix.trafficmove.bean.request.RequestVideoLiveBean;
+
+import rx.Subscriber;
+
+class VideoLiveSubscriber extends Subscriber<Root> {
+    final VideoLivePresenter presenter;
+    final RequestVideoLiveBean bean;
+
+    VideoLiveSubscriber(VideoLivePresenter videoLivePresenter, RequestVideoLiveBean videoLiveBean) {
+        this.presenter = videoLivePresenter;
+        this.bean = videoLiveBean;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.showError(CardApplication.instance.getString(R.string.service_error));
+    }
+
+    @Override
+    public void onNext(Root result) {
+        if (result != null) {
+            if (result.getCode() == 0) {
+                presenter.view.showMirrorType(bean.getMirrorType());
+            } else {
+                presenter.view.showError(CardApplication.instance.getString(R.string.service_error));
+            }
+        }
+    }
+}

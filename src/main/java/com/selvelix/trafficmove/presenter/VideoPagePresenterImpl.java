@@ -1,0 +1,46 @@
+package com.selvelix.trafficmove.presenter;
+
+import com.selvelix.trafficmove.bean.DelVideoBean;
+import com.selvelix.trafficmove.bean.request.RequestDelVideoBean;
+import com.selvelix.trafficmove.bean.request.RequestVideoPageBean;
+import com.selvelix.trafficmove.contract.VideoContract2;
+import com.selvelix.trafficmove.api2.VideoApiImpl;
+import com.selvelix.trafficmove.utils.Logger;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class VideoPagePresenterImpl
+        implements VideoContract2.VideoPresenter {
+
+    VideoContract2.VideoView view;
+
+    private VideoContract2.VideoModel model;
+
+    public VideoPagePresenterImpl(VideoContract2.VideoView view) {
+        this.view = view;
+        model = new VideoApiImpl();
+    }
+
+    @Override
+    public void requestVideoPage(RequestVideoPageBean requestVideoPageBean) {
+        model.fetchVideoPage(requestVideoPageBean)
+                .timeout(30, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VideoSubscriber(this));
+    }
+
+    @Override
+    public void requestDeleteVideo(RequestDelVideoBean requestDelVideoBean, List<DelVideoBean> needDelVideos) {
+        Logger.warn((Object) ("delVideos---->" + requestDelVideoBean.toString()));
+        model.deleteVideo(requestDelVideoBean)
+                .timeout(30, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeleteVideosSubscriber(this, needDelVideos));
+    }
+}

@@ -1,0 +1,29 @@
+package com.selvelix.trafficmove.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.selvelix.trafficmove.utils.Logger;
+
+/**
+ * Puts a scan result into the bind-card input. Only the scan-result action is handled, and all
+ * other broadcasts are ignored.
+ */
+class BindCardScanReceiver extends BroadcastReceiver {
+    final BindCardActivity activity;
+
+    BindCardScanReceiver(BindCardActivity bindCardActivity) {
+        this.activity = bindCardActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals("Action_start_scan_result")) {
+            // The scanned text comes in the "result" extra and replaces the current input.
+            String result = (String) intent.getExtras().get("result");
+            Logger.warn((Object) ("扫描结果为：" + result));
+            this.activity.inputET.setText(result);
+        }
+    }
+}

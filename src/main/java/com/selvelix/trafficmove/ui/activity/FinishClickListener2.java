@@ -1,0 +1,20 @@
+package com.selvelix.trafficmove.ui.activity;
+
+import android.view.View;
+
+class FinishClickListener2 implements View.OnClickListener {
+
+
+    final Photograph010Activity activity;
+
+    FinishClickListener2(Photograph010Activity photographActivity) {
+        super();
+        this.activity = photographActivity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Closes the Photograph010Activity this listener was created with.
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvelix.trafficmove.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginSubmitClickListener extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+
+  final LoginActivity activity;
+
+  LoginSubmitClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.setClick(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.selvelix.trafficmove.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MainMapClickListener extends DebouncingOnClickListener {
+    final MainMapActivity_ViewBinding binding;
+    final MainMapActivity activity;
+
+    MainMapClickListener(MainMapActivity_ViewBinding mainMapActivity_ViewBinding, MainMapActivity mainMapActivity) {
+        binding = mainMapActivity_ViewBinding;
+        activity = mainMapActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.setClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvelix.trafficmove.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes the clicked view to setClick.
+ */
+class MainMapClickListenerH extends DebouncingOnClickListener {
+  final MainMapActivity_ViewBinding binding;
+  final MainMapActivity activity;
+
+  MainMapClickListenerH(MainMapActivity_ViewBinding viewBinding, MainMapActivity mainMapActivity) {
+    this.binding = viewBinding;
+    this.activity = mainMapActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.setClick(view);
+  }
+}

@@ -1,0 +1,31 @@
+package com.selvelix.trafficmove.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.selvelix.trafficmove.bean.MileageBean;
+import com.selvelix.trafficmove.utils.ActivityUtils;
+import com.selvelix.trafficmove.utils.DateUtils;
+
+/**
+ * Opens the trip detail screen for the tapped item with its start and end times.
+ */
+class MileageItemClickListener implements c.c.a.b.c_2 {
+    final  MileageActivity activity;
+
+    MileageItemClickListener(MileageActivity mileageActivity) {
+        this.activity = mileageActivity;
+    }
+
+    @Override
+    public void a(View view, int position) {
+        // The raw times are turned into strings first because they are formatted from text. The
+        // detail screen receives formatted text, not raw values.
+        String startTime = DateUtils.formatDateTimeSeconds(((MileageBean.ItemData) activity.adapter.getData().get(position)).getStartTime()+"");
+        String endTime = DateUtils.formatDateTimeSeconds(((MileageBean.ItemData) activity.adapter.getData().get(position)).getEndTime()+"");
+        Bundle bundle = new Bundle();
+        bundle.putString("startTime", startTime);
+        bundle.putString("endTime", endTime);
+        ActivityUtils.startActivity(activity, MileageDetailsActivity.class, bundle);
+    }
+}

@@ -1,0 +1,24 @@
+package com.selvelix.trafficmove.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to setBtnOnClick; DebouncingOnClickListener collapses rapid repeat clicks into
+ * one call.
+ */
+class PreviewButtonClickListener extends DebouncingOnClickListener {
+    final PreviewActivity_ViewBinding binding;
+    final PreviewActivity activity;
+
+    PreviewButtonClickListener(PreviewActivity_ViewBinding binding, PreviewActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.setBtnOnClick(view);
+    }
+}

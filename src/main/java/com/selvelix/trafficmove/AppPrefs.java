@@ -99,7 +99,7 @@ public class AppPrefs {
     static final public String MONITOR_TIME = "monitorTime";
     static final public String MONITOR_TIME_SHOW = "monitorTime_show";
     static final public String POSITION = "position";
-    static final public String FILE_UPLOAD_URL = "http://203.0.113.10:8080/noauth/fileUpload";
+    static final public String FILE_UPLOAD_URL = System.getProperty("trafficmove.uploadUrl", "http://203.0.113.10:8080/noauth/fileUpload");
     static final public String VIDEO_DELETE_STATUS = "video_delete_status";
     static final public String SERIAL_NO = "SERIAL_NO";
     public static final String PROJECT_VERSION = "PROJECTVERSION";

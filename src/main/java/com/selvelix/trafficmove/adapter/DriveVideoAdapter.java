@@ -127,7 +127,7 @@ public class DriveVideoAdapter
             tvDownloadProgress_.setVisibility(View.VISIBLE);
             tvDownloadProgress_.setText("");
             // 先查询数据库有没有此记录
-            DriveVideoDao res = DatabaseProvider.getUserDao().findDriveVideo(macId, foo.getUrl());
+            DriveVideoDao res = DatabaseProvider.getRouteDao().queryBySerNoAndUrl(macId, foo.getUrl());
             // Without a record, the file icon stays hidden and the progress text stays empty.
             if (res != null) {
                 ivFileDownload_.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ import com.selvelix.trafficmove.bean.request.RequestVideoPageBean;
 import com.selvelix.trafficmove.bean.request.SetParamBean;
 import com.selvelix.trafficmove.bean.request.UnBindcardBean;
 
-import f.J;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 
@@ -196,7 +196,7 @@ public class ApiDefinitions {
 
         @Multipart
         @POST("admin/uploadFile")
-        Observable<Root> uploadFile(@Part J.b_2 file);
+        Observable<Root> uploadFile(@Part MultipartBody.Part file);
 
         @POST("app/autoLogin")
         Observable<Root<LoginBean>> autoLogin(@Body RequestAutoLoginBean bean);

@@ -4,7 +4,7 @@ import com.selvelix.trafficmove.bean.LoginBean;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestLoginBean;
 
-import f.L;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -14,18 +14,18 @@ import retrofit2.http.POST;
 
 public class LoginService {
 
-    private static final String BASE_URL = "http://203.0.113.10:10080/";
-    private static L client;
+    private static final String BASE_URL = System.getProperty("trafficmove.baseUrl", "http://203.0.113.10:10080/");
+    private static OkHttpClient client;
 
     public static LoginApi getLoginApi() {
         return buildRetrofit().create(LoginApi.class);
     }
 
-    private static L buildClient() {
-        f.b.a_2 logging = new f.b.a_2();
-        logging.a(f.b.a_2.a_3.BODY);
-        return new L.a_2()
-                .a(new RebuildRequestInterceptor()).a(logging).a();
+    private static OkHttpClient buildClient() {
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        return new OkHttpClient.Builder()
+                .addInterceptor(new RebuildRequestInterceptor()).addInterceptor(logging).build();
     }
 
     private static Retrofit buildRetrofit() {

@@ -1,18 +1,18 @@
 package com.selvelix.trafficmove.api;
 
-import f.H;
-import f.V;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Passes the request on as a rebuilt, otherwise unchanged copy.
  */
-final class RebuildRequestInterceptor implements H {
+final class RebuildRequestInterceptor implements Interceptor {
 
     @Override
-    public V a(H.a_2 chain) throws IOException {
-        V response = chain.a(chain.request().f().a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request().newBuilder().build());
         return response;
     }
 

@@ -1,6 +1,7 @@
 package com.selvelix.trafficmove.api;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -40,7 +41,7 @@ public class ResponseCodeHandler {
     private void handleErrorAction(int actionCode) {
         if (actionCode == 0) {
             AccountPresenter accountPresenter = new AccountPresenter(null);
-            accountPresenter.onLogout();
+            new Handler(Looper.getMainLooper()).post(accountPresenter::logout);
         } else if (actionCode == 1) {
             ActivityUtils.startActivity(CardApplication.getInstance(), ForgetActivity.class);
         }
@@ -139,6 +140,7 @@ public class ResponseCodeHandler {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 new Thread(new DelayedCheckTask(this)).start();
+                new Handler().postDelayed(Looper.myLooper()::quitSafely, 3000);
                 Looper.loop();
             } catch (Exception e) {
                 e.printStackTrace();

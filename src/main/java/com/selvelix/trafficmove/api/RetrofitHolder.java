@@ -3,7 +3,7 @@ package com.selvelix.trafficmove.api;
 import com.google.gson.Gson;
 import com.selvelix.trafficmove.contract.LoginContract;
 
-import f.L;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -13,7 +13,7 @@ public class RetrofitHolder {
 
     public static LoginContract.LoginPresenter listener;
 
-    private static final String BASE_URL = "http://203.0.113.10:10080/";
+    private static final String BASE_URL = System.getProperty("trafficmove.baseUrl", "http://203.0.113.10:10080/");
 
     public static final Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(BASE_URL)
@@ -22,12 +22,12 @@ public class RetrofitHolder {
             .client(buildHttpClient())
             .build();
 
-    private static L buildHttpClient() {
-        f.b.a_2 loggingInterceptor = new f.b.a_2();
-        loggingInterceptor.a(f.b.a_2.a_3.BODY);
-        L.a_2 builder = new L.a_2();
-        builder.a(new SignedRequestInterceptor());
-        builder.a(loggingInterceptor);
-        return builder.a();
+    private static OkHttpClient buildHttpClient() {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new SignedRequestInterceptor());
+        builder.addInterceptor(loggingInterceptor);
+        return builder.build();
     }
 }

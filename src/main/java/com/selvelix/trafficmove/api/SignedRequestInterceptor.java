@@ -5,13 +5,13 @@ import com.selvelix.trafficmove.utils.AppContextHolder;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
 
-import f.F;
-import f.H;
-import f.I;
-import f.P;
-import f.U;
-import f.V;
-import f.X;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -24,7 +24,7 @@ import okio.BufferedSource;
 
 import org.json.JSONObject;
 
-public class SignedRequestInterceptor implements H {
+public class SignedRequestInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
@@ -43,18 +43,18 @@ public class SignedRequestInterceptor implements H {
         }
     }
 
-    private void logRequest(P request, V response, String result) {
-        boolean isPost = "POST".equals(request.e());
+    private void logRequest(Request request, Response response, String result) {
+        boolean isPost = "POST".equals(request.method());
         String param = "";
         if (isPost) {
             try {
-                U copy = request.a();
+                RequestBody copy = request.body();
                 Buffer buffer = new Buffer();
                 copy.writeTo(buffer);
                 Charset charset = Charset.forName("UTF-8");
-                I contentType = copy.contentType();
+                MediaType contentType = copy.contentType();
                 if (contentType != null) {
-                    charset = contentType.a(charset);
+                    charset = contentType.charset(charset);
                     if (charset != null) {
                         param = buffer.readString(charset);
                     }
@@ -67,32 +67,32 @@ public class SignedRequestInterceptor implements H {
     }
 
     @Override
-    public V a(H.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String nonce = UUID.randomUUID().toString();
         String timestamp = String.valueOf(System.currentTimeMillis());
         String mac = AppContextHolder.sign("SIGN_SALT_PLACEHOLDER" + nonce + timestamp);
         String accessToken = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "token", "");
-        P request = chain.request().f()
-                .a("AppKey", "APP_KEY_PLACEHOLDER")
-                .a("Nonce", nonce)
-                .a("Timestamp", timestamp)
-                .a("Sign", mac)
-                .a("Access-Token", accessToken)
-                .a();
-        V response = chain.a(request);
-        X responseBody = response.a();
+        Request request = chain.request().newBuilder()
+                .header("AppKey", "APP_KEY_PLACEHOLDER")
+                .header("Nonce", nonce)
+                .header("Timestamp", timestamp)
+                .header("Sign", mac)
+                .header("Access-Token", accessToken)
+                .build();
+        Response response = chain.proceed(request);
+        ResponseBody responseBody = response.body();
         long contentLength = responseBody.contentLength();
-        if (!f.a.e.f_2.b(response)) {
+        if (!okhttp3.internal.http.HttpHeaders.hasBody(response)) {
             return response;
         }
         BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
         Charset charset = UTF8;
-        I contentType = responseBody.contentType();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {
-                charset = contentType.a(UTF8);
+                charset = contentType.charset(UTF8);
             } catch (UnsupportedCharsetException e) {
                 return response;
             }
@@ -104,14 +104,14 @@ public class SignedRequestInterceptor implements H {
         if (contentLength != 0) {
             String result = buffer.clone().readString(charset);
             logRequest(request, response, result);
-            handleResponseCode(response.e(), result);
+            handleResponseCode(response.code(), result);
         }
         Logger.debug("<-- END HTTP (" + buffer.size() + "-byte body)");
         return response;
     }
 
-    private boolean isEncoded(F headers) {
-        String contentEncoding = headers.b("Content-Encoding");
+    private boolean isEncoded(Headers headers) {
+        String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
 

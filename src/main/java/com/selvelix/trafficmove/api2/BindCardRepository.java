@@ -1,20 +1,20 @@
 package com.selvelix.trafficmove.api2;
 
-import com.selvelix.trafficmove.api.ApiService.TrafficApi;
+import com.selvelix.trafficmove.api.ApiDefinitions.TrafficApi;
 import com.selvelix.trafficmove.api.RetrofitHolder;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestBindCarDefaultBean;
 import com.selvelix.trafficmove.bean.request.RequestBindcardBean;
 import com.selvelix.trafficmove.bean.request.UnBindcardBean;
-import com.selvelix.trafficmove.contract.CarBindingContract;
+import com.selvelix.trafficmove.contract.CarDefaultBindContract;
 
 import rx.Observable;
 
 /**
  * 仓库模式，对请求进行统一
  */
-public class BindCardRepository implements CarBindingContract.BindCardApi, CarBindingContract.CarBindApi,
-        CarBindingContract.DefaultBindApi {
+public class BindCardRepository implements CarDefaultBindContract.BindCardApi, CarDefaultBindContract.CarBindApi,
+        CarDefaultBindContract.DefaultBindApi {
     /**
      * Created once at class initialization and shared by every instance. RetrofitHolder.retrofit
      * must already be set when this class loads, otherwise initialization fails.

@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.api2;
 
-import com.selvelix.trafficmove.api.ApiService.TrafficApi;
+import com.selvelix.trafficmove.api.ApiDefinitions.TrafficApi;
 import com.selvelix.trafficmove.api.RetrofitHolder;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.VerifyCodeBean;

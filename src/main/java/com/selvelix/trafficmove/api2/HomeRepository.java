@@ -1,7 +1,7 @@
 package com.selvelix.trafficmove.api2;
 
 import com.selvelix.trafficmove.CardApplication;
-import com.selvelix.trafficmove.api.ApiService.TrafficApi;
+import com.selvelix.trafficmove.api.ApiDefinitions.TrafficApi;
 import com.selvelix.trafficmove.api.RetrofitHolder;
 import com.selvelix.trafficmove.bean.IndexBean;
 import com.selvelix.trafficmove.bean.RoomIdBean;

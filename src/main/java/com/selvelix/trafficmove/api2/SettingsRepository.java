@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.api2;
 
-import com.selvelix.trafficmove.api.ApiService.TrafficApi;
+import com.selvelix.trafficmove.api.ApiDefinitions.TrafficApi;
 import com.selvelix.trafficmove.api.RetrofitHolder;
 import com.selvelix.trafficmove.bean.CollisionLevelBean;
 import com.selvelix.trafficmove.bean.LastVersionBean;
@@ -15,7 +15,7 @@ import com.selvelix.trafficmove.bean.request.RequestMonitorTimeBean;
 import com.selvelix.trafficmove.bean.request.RequestVersionBean;
 import com.selvelix.trafficmove.contract.SettingsContract;
 
-import f.J;
+import okhttp3.MultipartBody;
 
 import rx.Observable;
 
@@ -63,7 +63,7 @@ public class SettingsRepository implements SettingsContract.SettingsApi {
     }
 
     @Override
-    public Observable<Root> uploadFileForSettings(J.b_2 bodyPart, String serialNo) {
+    public Observable<Root> uploadFileForSettings(MultipartBody.Part bodyPart, String serialNo) {
         // serialNo is not passed on; only the body part is uploaded
         return api.uploadFile(bodyPart);
     }

@@ -14,7 +14,7 @@ import com.selvelix.trafficmove.bean.request.RequestModifyUserBean;
 import com.selvelix.trafficmove.bean.request.RequestMonitorTimeBean;
 import com.selvelix.trafficmove.bean.request.RequestVersionBean;
 
-import f.J;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -41,10 +41,10 @@ public interface SettingsContract {
          */
         Observable<Root<LastVersionBean>> fetchLastVersion(RequestVersionBean requestVersionBean);
         /**
-         * Takes a J.b_2 plus a file name. The presenter's uploadAvatar receives a plain File, so
+         * Takes a MultipartBody.Part plus a file name. The presenter's uploadAvatar receives a plain File, so
          * it must be converted before this call.
          */
-        Observable<Root> uploadFileForSettings(J.b_2 file, 
+        Observable<Root> uploadFileForSettings(MultipartBody.Part file, 
                                   String fileName);
         Observable<Root> updateDevices(MultiDeviceBean multiDeviceBean);
     }
@@ -85,7 +85,7 @@ public interface SettingsContract {
         /**
          * The request bean is passed in, and a separate boolean flag goes with it.
          */
-        void checkVersionUpdate(RequestVersionBean version, boolean prompt);
+        void checkVersion(RequestVersionBean version, boolean prompt);
 
         /**
          * All three selectors take a single int level.

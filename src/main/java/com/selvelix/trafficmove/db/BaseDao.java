@@ -62,7 +62,7 @@ public class BaseDao<T> {
                 list = session.getDao(clazz).queryRaw(where, selectionArg);
             }
         } catch (Exception e) {
-            Logger.prependCallerInfo("BaseDao:" + e.toString());
+            Logger.error("BaseDao:" + e.toString());
         }
         return list;
     }
@@ -82,7 +82,7 @@ public class BaseDao<T> {
         try {
             session.delete(entity);
         } catch (Exception e) {
-            Logger.prependCallerInfo("BaseDao:" + e.toString());
+            Logger.error("BaseDao:" + e.toString());
         }
     }
 
@@ -95,7 +95,7 @@ public class BaseDao<T> {
             databaseManager.getDaoSession().deleteAll(clazz);
         } catch (Exception e) {
             flage = false;
-            Logger.prependCallerInfo("BaseDao:" + e.toString());
+            Logger.error("BaseDao:" + e.toString());
         }
 
         return flage;
@@ -113,7 +113,7 @@ public class BaseDao<T> {
                 databaseManager.getDaoSession().runInTx(new InsertTask(this, list));
                 flag = true;
             } catch (Exception e) {
-                Logger.prependCallerInfo(e.toString());
+                Logger.error(e.toString());
             }
         }
         return flag;
@@ -130,7 +130,7 @@ public class BaseDao<T> {
                 session.runInTx(new DeleteTask(this, list));
                 flag = true;
             } catch (Exception e) {
-                Logger.prependCallerInfo(e.toString());
+                Logger.error(e.toString());
             }
         }
         return flag;
@@ -149,7 +149,7 @@ public class BaseDao<T> {
                 //调用Runnable，更新表中的内容
                 session.runInTx(new UpdateTask(this, list));
             } catch (Exception e) {
-                Logger.prependCallerInfo("BaseDao:" + e.toString());
+                Logger.error("BaseDao:" + e.toString());
             }
         }
     }
@@ -173,7 +173,7 @@ public class BaseDao<T> {
                 flage = false;
             }
         } catch (Exception e) {
-            Logger.prependCallerInfo("BaseDao:" + e.toString());
+            Logger.error("BaseDao:" + e.toString());
         }
         return flage;
     }
@@ -186,7 +186,7 @@ public class BaseDao<T> {
         try {
             list = session.getDao(clazz).loadAll();
         } catch (Exception e) {
-            Logger.prependCallerInfo("BaseDao:" + e.toString());
+            Logger.error("BaseDao:" + e.toString());
         }
         return list;
     }
@@ -201,7 +201,7 @@ public class BaseDao<T> {
         try {
             databaseManager.getDaoSession().update(entity);
         } catch (Exception e) {
-            Logger.prependCallerInfo("BaseDao:" + e.toString());
+            Logger.error("BaseDao:" + e.toString());
         }
 
     }

@@ -99,7 +99,7 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
         context.startActivity(intent);
     }
 
-    private void saveLoginInfo(Root<LoginBean> result) {
+    void saveLoginInfo(Root<LoginBean> result) {
         if (result == null) {
             return;
         }
@@ -211,7 +211,7 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
         RongConnectManager.getInstance().logout2();
         BaseActivity context = MainActivity.instance;
         if (context == null) context = LoginActivity.instance;
-        ActivityUtils.startActivity(context, LoginActivity.class);
+        ActivityUtils.startActivity(context != null ? context : CardApplication.getInstance(), LoginActivity.class);
         if (MainActivity.instance != null) MainActivity.instance.finish();
         if (LoginActivity.instance != null) LoginActivity.instance.finish();
     }

@@ -21,7 +21,7 @@ class ApkDownloadCallback implements Callback {
 	}
 
 	@Override public void onFailure(Call call, IOException e) {
-
+		task.presenter.downloadView.showLoginWarning(null);
 	}
 
 	@Override public void onResponse(Call call, Response response) throws
@@ -37,11 +37,11 @@ class ApkDownloadCallback implements Callback {
 			if (is != null) {
 				file = new File(Environment.getExternalStorageDirectory() + "/Traffcmoves", "Traffcmoves.apk");
 				if (!file.exists()) {
-					file.mkdirs();
+					file.getParentFile().mkdirs();
 				}
                 if (file.exists() && file.length() == total) {
                     Logger.warn((Object) "有更新 文件已下载  ");
-                    task.presenter.downloadView.onDownloadFinished(file.getAbsolutePath());
+                    task.presenter.downloadView.showLoginWarning(file.getAbsolutePath());
                 }else {
 					if (file.exists() && file.length() < total) {
 						file.delete();
@@ -52,14 +52,14 @@ class ApkDownloadCallback implements Callback {
 						fos.write(buf, 0, len);
 						sum += len;
 						int progress = (int) (sum * 1.0f / total * 100);
-						task.presenter.downloadView.onDownloadProgress(progress);
+						task.presenter.downloadView.onLoginCode(progress);
 						Logger.warn((Object) ("下载中...>" + progress));
 					}
 					fos.flush();
                     if (fos != null) {
                         fos.close();
                     }
-					task.presenter.downloadView.onDownloadFinished(file.getAbsolutePath());
+					task.presenter.downloadView.showLoginWarning(file.getAbsolutePath());
 				}
 			}
 		} catch (Exception e) {

@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class ApkDownloadCallback2 implements f.k {
+class ApkDownloadCallback2 implements okhttp3.Callback {
 
     final ApkDownloadTask2 task;
 
@@ -17,20 +17,20 @@ class ApkDownloadCallback2 implements f.k {
         this.task = task;
     }
     @Override
-    public void onFailure(f.j call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     @Override
-    public void onResponse(f.j call, f.V response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 
         InputStream stream = null;
         FileOutputStream out = null;
 
         try {
             File file = null;
-            stream =  response.a().byteStream();
+            stream =  response.body().byteStream();
 
-            long contentLength = response.a().contentLength();
+            long contentLength = response.body().contentLength();
 
             if (stream != null) {
                 file = new File(Environment.getExternalStorageDirectory() + "/Traffcmoves", "Traffcmoves.apk");
@@ -40,7 +40,7 @@ class ApkDownloadCallback2 implements f.k {
 
                 if (file.exists() && file.length() == contentLength) {
                     Logger.warn("有更新 文件已下载  ");
-                    task.presenter.view.showMessage(file.getAbsolutePath());
+                    task.presenter.view.showFileError(file.getAbsolutePath());
                     return;
                 } else if (file.exists() && file.length() < contentLength) {
                     file.delete();
@@ -54,7 +54,7 @@ class ApkDownloadCallback2 implements f.k {
                     out.write(buf, 0, len);
                     sum += len;
                     int progress = (int) (sum * 1.0f / contentLength * 100);
-                    task.presenter.view.showDownloadProgress(progress);
+                    task.presenter.view.onCodeResult(progress);
                     Logger.warn("下载中...>" + progress);
                 }
             }
@@ -65,7 +65,7 @@ class ApkDownloadCallback2 implements f.k {
                 out.close();
             }
 
-            task.presenter.view.showMessage(file.getAbsolutePath());
+            task.presenter.view.showFileError(file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class BindCardPresenter implements BindCardContract.Presenter {
+public class BindCardPresenter implements BindCardContract.BindCardPresenter {
 
     BindCardContract.BindCardView bindCardView;
     private BindCardContract.BindCardApi bindCardApi;

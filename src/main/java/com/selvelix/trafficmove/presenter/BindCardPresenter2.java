@@ -12,7 +12,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class BindCardPresenter2 implements CarDefaultBindContract.BindCardResultView,
-        CarDefaultBindContract.DefaultBindResultView, CarDefaultBindContract.DefaultBindView {
+        CarDefaultBindContract.DefaultBindResultView, CarDefaultBindContract.DefaultBindFailureView {
     CarDefaultBindContract.BindCardStatusView view;
     private CarDefaultBindContract.BindCardApi model;
     CarDefaultBindContract.BindStatusView unbindView;

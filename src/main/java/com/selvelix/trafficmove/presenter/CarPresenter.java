@@ -126,7 +126,7 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
     }
 
     @Override
-    public void checkVersionUpdate(RequestVersionBean bean, boolean isCheckUpdate) {
+    public void checkVersion(RequestVersionBean bean, boolean isCheckUpdate) {
         if (bean != null) bean.setOs(1);
         model.fetchLastVersion(bean)
                 .timeout(50, TimeUnit.SECONDS)

@@ -17,7 +17,7 @@ import java.io.RandomAccessFile;
  * Writes a downloaded video into a per-serial-number folder and keeps its DriveVideoDao record in
  * step, so a paused download can resume at the stored byte index.
  */
-class DownloadCallback implements f.k {
+class DownloadCallback implements okhttp3.Callback {
     final FileDownloadRunnable owner;
 
     DownloadCallback(FileDownloadRunnable owner) {
@@ -25,12 +25,12 @@ class DownloadCallback implements f.k {
     }
 
     @Override
-    public void onFailure(f.j call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
     }
 
     // download states: 1 = downloading, 2 = paused, 3 = finished
     @Override
-    public void onResponse(f.j call, f.V response) throws IOException {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         long dIndex = 0;
         // Defaults to "NULL" for the folder name, while a new record below stores "" when no
         // serial number is saved.
@@ -45,15 +45,15 @@ class DownloadCallback implements f.k {
         long startTime = 0;
 
         try {
-            is = response.a().byteStream();
-            long total = response.a().contentLength();
+            is = response.body().byteStream();
+            long total = response.body().contentLength();
             if (is != null) {
                 fileSaveDir = Environment.getExternalStorageDirectory() + "/专车行/VideoList";
                 File downloadDir = new File(fileSaveDir, SerNo);
                 if (!downloadDir.exists()) {
                     downloadDir.mkdirs();
                 }
-                driveVideo = DatabaseProvider.getUserDao().queryDriveVideo(SerNo, owner.fileUrl);
+                driveVideo = DatabaseProvider.getRouteDao().queryBySerNoAndUrl(SerNo, owner.fileUrl);
                 if (driveVideo != null) {
                     Logger.warn((Object) ("FileUploadPresenter remoteFileDownload  driveVideo-->" + driveVideo.toString()));
                     // Only a paused record (state 2) resumes from its stored index; a record left
@@ -85,7 +85,7 @@ class DownloadCallback implements f.k {
                     driveVideo.setDownloadTotal(total);
                     driveVideo.setDownloadState(1);
                     driveVideo.setDownloadProgress(0 + "%");
-                    DatabaseProvider.getUserDao().insertDriveVideo(driveVideo);
+                    DatabaseProvider.getRouteDao().insertOrReplace3(driveVideo);
                 }
                 // bytes at the start of the stream that are already saved
                 long skipLen = dIndex;
@@ -119,13 +119,13 @@ class DownloadCallback implements f.k {
                         if (System.currentTimeMillis() - startTime > 1000 || dIndex == total) {
                             startTime = System.currentTimeMillis();
                             driveVideo.setDownloadProgress(progress + "%");
-                            owner.presenter.view.refreshDownloadProgress();
+                            owner.presenter.view.onUploadDone();
                             if (dIndex == total)
                                 driveVideo.setDownloadState(3);
                         }
                         // The index is saved after every written chunk, not just on refresh.
                         driveVideo.setDownloadIndex(dIndex);
-                        DatabaseProvider.getUserDao().insertDriveVideo(driveVideo);
+                        DatabaseProvider.getRouteDao().insertOrReplace3(driveVideo);
                     }
                 }
             }
@@ -147,7 +147,7 @@ class DownloadCallback implements f.k {
                         driveVideo.setDownloadState(2);
                     }
                     Logger.warn((Object) ("remoteFileDownload  insertUserDB-->" + driveVideo.toString()));
-                    DatabaseProvider.getUserDao().insertDriveVideo(driveVideo);
+                    DatabaseProvider.getRouteDao().insertOrReplace3(driveVideo);
                 }
             } catch (IOException e) {
 

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 /**
  * Upload and retry are Rx requests. The media download runs on a plain worker thread.
  */
-public class FileUploadPresenter implements FileUploadContract.Presenter {
+public class FileUploadPresenter implements FileUploadContract.FileUploadPresenter {
     private static final String TAG = "FileUploadPresenter";
     FileUploadView view;
     private FileUploadApi model;

@@ -27,9 +27,9 @@ class FileUploadSubscriber extends Subscriber<Root<FileUploadResultBean>> {
     public void onNext(Root<FileUploadResultBean> root) {
         if (root.getCode() == 0) {
             // Success passes the literal string "true"; failure passes the server's message.
-            presenter.view.onRemoteUploadSuccess("true");
+            presenter.view.showUploadMessage("true");
         } else {
-            presenter.view.onRemoteUploadFailure(root.getMsg());
+            presenter.view.showUploadFailure(root.getMsg());
         }
     }
 }

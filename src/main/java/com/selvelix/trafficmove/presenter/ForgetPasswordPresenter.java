@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
  * Both requests share one ForgetPasswordRepository. The password reset goes to
  * ForgetPasswordSubscriber and the code request to VerifyCodeSubscriber.
  */
-public class ForgetPasswordPresenter implements ForgetPasswordContract.Presenter {
+public class ForgetPasswordPresenter implements ForgetPasswordContract.ForgetPasswordPresenter {
     ForgetPasswordView view;
     private ForgetPasswordApi model;
 

@@ -19,12 +19,12 @@ class LastVersionSubscriber extends Subscriber<Root<LastVersionBean>> {
 
 	@Override public void onError(Throwable e) {
 		Logger.prependCallerInfo("<------getLastVersion onError----> ");
-		presenter.carView.showLastVersionError();
+		presenter.carView.showNoUpdate();
 	}
 
 	@Override public void onNext(Root<LastVersionBean> lastVersionBeanRoot) {
 		if (lastVersionBeanRoot.getCode() == 0) {
 			presenter.carView.showLastVersion(lastVersionBeanRoot.getData());
-		}
+		} else presenter.carView.showNoUpdate();
 	}
 }

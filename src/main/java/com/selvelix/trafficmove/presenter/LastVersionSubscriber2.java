@@ -27,7 +27,7 @@ class LastVersionSubscriber2 extends  Subscriber<Root<LastVersionBean>>{
     @Override
     public void onError(Throwable e) {
         Logger.prependCallerInfo("<------getLastVersion onError----> ");
-        presenter.view.showErrorMessage(CardApplication.appContext.getString(R.string.service_error));
+        presenter.view.showInfoMessage(CardApplication.instance.getString(R.string.service_error));
     }
 
     @Override
@@ -39,11 +39,11 @@ class LastVersionSubscriber2 extends  Subscriber<Root<LastVersionBean>>{
             if (updated == 1) {
                 if (autoUpdate) {
                     presenter.deleteSingleFile(Environment.getExternalStorageDirectory() + "/Traffcmoves/Traffcmoves.apk");
-                    presenter.view.showUpdateUrl(result.getData().getUrl());
-                }else presenter.view.showUpdateState(true);
+                    presenter.view.showWarningMessage(result.getData().getUrl());
+                }else presenter.view.showCheckedState(true);
             } else if (updated == 0) {
-                if (autoUpdate) presenter.view.showMessage(CardApplication.getInstance().getString(R.string.no_update));
-                else presenter.view.showUpdateState(false);
+                if (autoUpdate) presenter.view.showFileError(CardApplication.getInstance().getString(R.string.no_update));
+                else presenter.view.showCheckedState(false);
             }
         }
     }

@@ -22,7 +22,7 @@ class LoginVerifyCodeSubscriber extends Subscriber<Root<VerifyCodeBean>> {
 
 	@Override public void onError(Throwable e) {
 		Logger.warn((Object) ("<------getVerifyCode onError-->" + e.toString()));
-		presenter.installApk.showError(
+		presenter.installApk.showLoginStatus(
 				CardApplication.instance.getString(R.string.service_error), 0);
 	}
 
@@ -32,9 +32,9 @@ class LoginVerifyCodeSubscriber extends Subscriber<Root<VerifyCodeBean>> {
 		}
 		Logger.warn("WPTAG", "login verifyCodeBeanRoot-->" + verifyCodeBeanRoot.getCode());
 		if (verifyCodeBeanRoot.getCode() == 0) {
-			presenter.installApk.showVerifyCode(verifyCodeBeanRoot.getData().getCode());
+			presenter.installApk.showLoginMessage(verifyCodeBeanRoot.getData().getCode());
 		} else {
-			presenter.installApk.showVerifyCodeError(verifyCodeBeanRoot.getMsg());
+			presenter.installApk.showLoginFailure(verifyCodeBeanRoot.getMsg());
 		}
 	}
 }

@@ -23,7 +23,7 @@ class LogoutSubscriber extends Subscriber<Root> {
 	public void onError(Throwable e) {
 		Logger.prependCallerInfo("logout onError " + e.toString());
 		if (presenter.sessionView != null) {
-			presenter.sessionView.showLogoutError(
+			presenter.sessionView.showTokenError(
 					CardApplication.instance.getString(R.string.service_error));
 		}
 	}
@@ -33,12 +33,12 @@ class LogoutSubscriber extends Subscriber<Root> {
 		Logger.warn((Object) "logout onNext ");
 		if (root.getCode() == 0) {
 			if (presenter.sessionView != null) {
-                presenter.sessionView.showLogoutSuccess(root.getMsg());
+                presenter.sessionView.showTokenMessage(root.getMsg());
 			}
 			presenter.logout();
 		} else {
 			if (presenter.sessionView != null) {
-				presenter.sessionView.showLogoutError(root.getMsg());
+				presenter.sessionView.showTokenError(root.getMsg());
 			}
 		}
 	}

@@ -36,9 +36,8 @@ class MileageDetailsSubscriber extends Subscriber<Root<List<MileageDetailsBean>>
     @Override
     public void onNext(Root<List<MileageDetailsBean>> listRootPlatForm) {
         Logger.warn((Object) ("json--->" + JsonUtils.toJson(listRootPlatForm)));
-        // An empty list shows the no-journey message before the code is read, so it takes
-        // precedence even when the code is non-zero.
-        if (listRootPlatForm.getData().size() == 0) {
+        // A successful reply with an empty list shows the no-journey message.
+        if (listRootPlatForm.getCode() == 0 && listRootPlatForm.getData().size() == 0) {
             presenter.view.showError(CardApplication.instance.getString(R.string.no_journey));
             return;
         }

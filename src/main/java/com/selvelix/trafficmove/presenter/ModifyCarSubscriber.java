@@ -29,7 +29,7 @@ class ModifyCarSubscriber extends Subscriber<Root<RequestCarSerNoBean>>{
             e = e.getCause();
         }
         Logger.prependCallerInfo("<-----modifyCar onError --->" + e.toString());
-        presenter.bindCardView.showBindCardError2(CardApplication.appContext.getString(R.string.service_error));
+        presenter.bindCardView.showBindCardError2(CardApplication.instance.getString(R.string.service_error));
     }
 
     @Override

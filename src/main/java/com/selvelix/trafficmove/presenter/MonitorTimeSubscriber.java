@@ -24,15 +24,15 @@ class MonitorTimeSubscriber extends Subscriber<Root>{
     @Override
     public void onError(Throwable e) {
         Logger.prependCallerInfo("setMonitorTime onError "+e.toString());
-        presenter.view.showRequestError(CardApplication.appContext.getString(R.string.service_error));
+        presenter.view.showHint(CardApplication.instance.getString(R.string.service_error));
     }
 
     @Override
     public void onNext(Root root) {
         if (root != null) {
             if (root.getCode() == 0) {
-                presenter.view.showSettingSaved(view,"setMonitorTime");
+                presenter.view.showResultCode(view,"setMonitorTime");
             }
-        } else presenter.view.showErrorMessage(CardApplication.appContext.getString(R.string.service_error));
+        } else presenter.view.showInfoMessage(CardApplication.instance.getString(R.string.service_error));
     }
 }

@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 /**
  * Sends one navigation request per call through NavigationApiImpl.
  */
-public class NavigationPresenter implements NavigationContract.Presenter {
+public class NavigationPresenter implements NavigationContract.NavigationPresenter {
     NavigationView view;
     private NavigationModel model;
 

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 /**
  * Both requests share one ObdApiImpl and report to separate subscribers.
  */
-public class ObdPresenter implements ObdContract.Presenter {
+public class ObdPresenter implements ObdContract.ObdPresenter {
     private static final String TAG = "ObdPresenter";
     ObdView view;
     private ObdModel model;

@@ -30,9 +30,9 @@ class QueryUploadResultSubscriber extends Subscriber<Root<FileUploadResultBean>>
             // the inner message.
             if (root.getData().getCode() == 0) {
                 //上传成功
-                presenter.view.onFileUploaded(root.getData().getFileUrl());
+                presenter.view.showUploadSuccess(root.getData().getFileUrl());
             } else {
-                presenter.view.onFileUploadFailed(root.getData().getCode(), root.getData().getMsg());
+                presenter.view.showUploadResultCode(root.getData().getCode(), root.getData().getMsg());
             }
         }
     }

@@ -20,7 +20,7 @@ class RegisterSubscriber extends Subscriber<Root> {
 	}
 
 	@Override public void onError(Throwable e) {
-
+		presenter.view.showCodeError(CardApplication.instance.getString(R.string.service_error));
 	}
 
 	@Override public void onNext(Root root) {

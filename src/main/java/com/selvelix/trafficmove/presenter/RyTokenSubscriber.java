@@ -29,7 +29,7 @@ class RyTokenSubscriber extends Subscriber<Root<RyTokenBean>> {
 	@Override
 	public void onError(Throwable e) {
 		Logger.warn((Object) "<------getRyToken onError-->");
-		presenter.installApk.showError(CardApplication.instance.getString(R.string.service_error), 0);
+		presenter.installApk.showLoginStatus(CardApplication.instance.getString(R.string.service_error), 0);
 	}
 
 	@Override
@@ -39,9 +39,9 @@ class RyTokenSubscriber extends Subscriber<Root<RyTokenBean>> {
 					ryTokenBeanRoot.getData()
 							.getRyToken());
 			RongIMClient.connect(ryTokenBeanRoot.getData()
-										 .getRyToken(), presenter.new RongConnectCallback(root));
+										 .getRyToken(), presenter.new RongLoginCallback(root));
 		} else {
-			presenter.installApk.showError(ryTokenBeanRoot.getMsg(), 0);
+			presenter.installApk.showLoginStatus(ryTokenBeanRoot.getMsg(), 0);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.selvelix.trafficmove.presenter;
 
+import com.selvelix.trafficmove.AppPrefs;
 import com.selvelix.trafficmove.bean.HeadImgBean;
 import com.selvelix.trafficmove.json.JsonUtils;
 import com.selvelix.trafficmove.utils.HttpUtils;
@@ -26,7 +27,7 @@ class UploadFileTask implements Runnable {
         try {
             List<File> list = new ArrayList<>();
             list.add(file);
-            String data = HttpUtils.uploadFiles("http://203.0.113.10:8080/noauth/fileUpload", list);
+            String data = HttpUtils.uploadFiles(AppPrefs.FILE_UPLOAD_URL, list);
             if (data != null) {
                 Logger.warn("data-->" + data);
                 HeadImgBean headImgBean = JsonUtils.fromJson(new JSONObject(data), HeadImgBean.class);

@@ -24,14 +24,14 @@ class UserInfoSubscriber extends Subscriber<Root>{
     @Override
     public void onError(Throwable e) {
         Logger.prependCallerInfo("modifyUserInfo onError ");
-        presenter.view.showErrorMessage(CardApplication.appContext.getString(R.string.service_error));
+        presenter.view.showInfoMessage(CardApplication.instance.getString(R.string.service_error));
     }
 
     @Override
     public void onNext(Root root) {
         if (root.getCode() == 0){
-            presenter.view.showNicknameSaved(view);
-        }else presenter.view.showErrorMessage(root.getMsg());
+            presenter.view.showResult(view);
+        }else presenter.view.showInfoMessage(root.getMsg());
 
     }
 }

@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.ui;
 
-import a.b.a.H;
+import android.support.annotation.Nullable;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ public class DemoActivity extends BaseActivity {
     @BindView(R.id.demo_test)
     TextView demo_test;
     @Override
-    protected void onCreate(@H Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.demo_layout_main);
         // Must follow setContentView so the views exist to bind, and showDebugInfo relies on the
@@ -30,7 +30,7 @@ public class DemoActivity extends BaseActivity {
     }
     private void showDebugInfo(){
         titleView.setTitle("数据页面");
-        titleView.setBackButton(R.mipmap.ic_back, new DemoActivityFinishListener(this));
+        titleView.setLeftButton(R.mipmap.ic_back, new DemoActivityFinishListener(this));
         // Each cast throws ClassCastException if the returned object has another type, for example
         // an Integer read back as String.
         int camera = (int) SharedPrefsUtils.getPreference(this, "CAMERA", 1000);

@@ -1,7 +1,7 @@
 package com.selvelix.trafficmove.ui;
 
-import a.b.a.W;
-import a.b.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,14 +15,14 @@ import com.selvelix.trafficmove.view.TitleView;
 public class DemoActivity_ViewBinding implements Unbinder {
   private DemoActivity target;
 
-  @W
+  @UiThread
   public DemoActivity_ViewBinding(DemoActivity target) {
     // The decor view is the window's root, so lookups reach every view the activity set as
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @W
+  @UiThread
   public DemoActivity_ViewBinding(DemoActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class DemoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     DemoActivity target = this.target;
     // A second unbind call fails here because the first one nulled target.

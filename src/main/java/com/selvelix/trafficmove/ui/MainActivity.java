@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -384,9 +383,9 @@ public class MainActivity extends BaseActivity implements CardDetailsContract.Ca
         fragmentTags = new ArrayList<>(Arrays.asList("HomeFragment", "LocationFragment", "CarEyeFragment", "MeFragment"));
         // Reset first because currIndex is static and would otherwise keep a previous instance's
         // tab; a saved state then overrides it.
-        currIndex = 0;
+        tabIndex = currIndex = 0;
         if (savedInstanceState != null) {
-            currIndex = savedInstanceState.getInt(KEY_CURR_INDEX);
+            tabIndex = currIndex = savedInstanceState.getInt(KEY_CURR_INDEX);
             hideCurrentFragment();
         }
         switchFragment();
@@ -428,7 +427,7 @@ public class MainActivity extends BaseActivity implements CardDetailsContract.Ca
     }
 
     private void initViews() {
-        titleView.setTitleText(getString(R.string.my_auto));
+        titleView.setTitle(getString(R.string.my_auto));
         // Top padding equal to the status bar height keeps the title clear of the status bar.
         titleView.setPadding(0, getStatusBarHeight(), 0, 0);
         mDrawerLayout.addDrawerListener(new DrawerStateListener(this));
@@ -519,8 +518,8 @@ public class MainActivity extends BaseActivity implements CardDetailsContract.Ca
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This is the value initData reads back under KEY_CURR_INDEX.
         outState.putInt(KEY_CURR_INDEX, currIndex);
     }
@@ -550,7 +549,7 @@ public class MainActivity extends BaseActivity implements CardDetailsContract.Ca
 
     @Override
     public void showEmpty() {
-        Logger.d("getBindCarError--------------------->");
+        Logger.debug("getBindCarError--------------------->");
     }
 
     @Override

@@ -27,6 +27,6 @@ class MainEnableToggleListener implements View.OnClickListener {
         paramBean.setSerNo(AppPrefs.getSerialNo());
         // Only 1 stays 1; any other value, for example 0 or 2, is sent as 0.
         paramBean.setEnabled(bean.getData().getEnabled() != 1 ? 0 : 1);
-        activity.carPresenter.setParam(paramBean);
+        activity.carPresenter.requestSetParam(paramBean);
     }
 }

@@ -22,6 +22,6 @@ class MainPageLoader implements Runnable {
         RequestPageBean cardPageBean = new RequestPageBean();
         cardPageBean.setSerNo(AppPrefs.getSerialNo());
         cardPageBean.setPage(page);
-        activity.cardPresenter.requestCardPage(cardPageBean);
+        activity.cardPresenter.requestUnfinishedNotice(cardPageBean);
     }
 }

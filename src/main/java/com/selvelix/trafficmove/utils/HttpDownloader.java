@@ -1,17 +1,17 @@
 package com.selvelix.trafficmove.utils;
 
-import f.L;
-import f.P;
-import f.V;
-import f.k;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public class HttpDownloader {
-    private L client;
+    private OkHttpClient client;
     public HttpDownloader() {
-        client = new L.a_2().b(60, TimeUnit.SECONDS).e(60, TimeUnit.SECONDS).d(60, TimeUnit.SECONDS).a();
+        client = new OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -30,37 +30,37 @@ public class HttpDownloader {
         return instance;
     }
 
-    private V execute(P request) throws IOException {
-        return client.a(request).execute();
+    private Response execute(Request request) throws IOException {
+        return client.newCall(request).execute();
     }
 
-    private void enqueue(P request, k callback) throws IOException {
-        client.a(request).a(callback);
+    private void enqueue(Request request, Callback callback) throws IOException {
+        client.newCall(request).enqueue(callback);
     }
 
-    public void downloadRange(String url, long begin, long end, k callback) throws IOException {
+    public void downloadRange(String url, long begin, long end, Callback callback) throws IOException {
         // The header value is "bytes=begin-end". Under HTTP range syntax both ends are inclusive,
         // so begin 0 and end 99 asks for 100 bytes.
-        P request = new P.a_2()
-                .b("RANGE"  ,"bytes="+begin+"-"+end)
-                .b(url)
-                .a();
+        Request request = new Request.Builder()
+                .addHeader("RANGE"  ,"bytes="+begin+"-"+end)
+                .url(url)
+                .build();
         enqueue(request,callback);
     }
 
-    public void fetchAsync(String url, k callback) {
-        L client = new L();
-        new f.D.a_2().a();
-        P request = new P.a_2()
-                .b(url)
-                .a();
-        client.a(request).a(callback);
+    public void fetchAsync(String url, Callback callback) {
+        OkHttpClient client = new OkHttpClient();
+        new okhttp3.FormBody.Builder().build();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        client.newCall(request).enqueue(callback);
     }
 
-    public void fetch(String url, k callback) throws IOException {
-        P request = new P.a_2()
-                .b(url)
-                .a();
+    public void fetch(String url, Callback callback) throws IOException {
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
         enqueue(request,callback);
     }
 }

@@ -73,7 +73,7 @@ public class Logger {
 				// skip native, thread and this caller
 				if (e.isNativeMethod()
 						|| e.getClassName().equals(Thread.class.getName())
-						|| e.getFileName().equals("LogUtils.java")) {
+						|| e.getFileName().equals("Logger.java")) {
 					continue;
 				}
 
@@ -128,6 +128,15 @@ public class Logger {
 			return caller + " - " + message;
 		}
 		return message;
+	}
+
+	/** Log call used by callers: outside Logger only this overload is accessible, inside the String builder above wins. */
+	public static void prependCallerInfo(Object message) {
+		debug(message);
+	}
+
+	public static void debug(Object message) {
+		log(tag, message.toString(), null, 'd');
 	}
 
 	private static void log(String tag, String msg, Throwable e, char level) {

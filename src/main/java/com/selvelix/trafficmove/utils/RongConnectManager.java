@@ -32,8 +32,6 @@ public class RongConnectManager extends RongIMClient.ConnectCallback implements 
     @Override
     public void onTokenReady() {
         Logger.warn("Manager请求时  获取融云token失败，开始重新连接");
-        // Asks for a new token with RequestRebuildBean(1), the same request as onTokenIncorrect.
-        tokenRequester.refreshRongToken(new RequestRebuildBean(1));
     }
 
     public void connect(String rongToken, RongIMClient.ConnectCallback connectCallback) {

@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.view;
 
-import a.b.a.W;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +18,13 @@ import com.selvelix.trafficmove.R;
 public class ContentStatusView_ViewBinding implements Unbinder {
     private ContentStatusView target;
 
-    @W
+    @UiThread
     public ContentStatusView_ViewBinding(ContentStatusView target) {
         // The view itself serves as the lookup root.
         this(target, target);
     }
 
-    @W
+    @UiThread
     public ContentStatusView_ViewBinding(ContentStatusView target, View source) {
         this.target = target;
 
@@ -38,7 +38,7 @@ public class ContentStatusView_ViewBinding implements Unbinder {
     }
 
     @Override
-    @a.b.a.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         ContentStatusView target = this.target;
         // A second unbind() throws rather than passing silently.

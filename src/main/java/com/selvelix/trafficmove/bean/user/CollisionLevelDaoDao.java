@@ -3,37 +3,37 @@ package com.selvelix.trafficmove.bean.user;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import g.c.a.a_2;
-import g.c.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import org.greenrobot.greendao.database.b_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class CollisionLevelDaoDao extends a_2<CollisionLevelDao, Long> {
+public class CollisionLevelDaoDao extends AbstractDao<CollisionLevelDao, Long> {
 
     public static final String TABLENAME = "COLLISION_LEVEL_DAO";
 
     public static class Properties {
-        public final static i Id = new i(0, Long.class, "id", true, "_id");
-        public final static i CollisionLevel = new i(1, int.class, "collisionLevel", false, "COLLISION_LEVEL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CollisionLevel = new Property(1, int.class, "collisionLevel", false, "COLLISION_LEVEL");
     }
 
 
-    public CollisionLevelDaoDao(g.c.a.e.a_2 config) {
+    public CollisionLevelDaoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public CollisionLevelDaoDao(g.c.a.e.a_2 config, DaoSession daoSession) {
+    public CollisionLevelDaoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here (_id, then COLLISION_LEVEL) is what readEntity reads at offset + 0 and
         // offset + 1, so the two must change together.
-        db.a("CREATE TABLE " + constraint + "\"COLLISION_LEVEL_DAO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COLLISION_LEVEL_DAO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"COLLISION_LEVEL\" INTEGER NOT NULL );"); // 1: collisionLevel
     }
@@ -41,9 +41,9 @@ public class CollisionLevelDaoDao extends a_2<CollisionLevelDao, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COLLISION_LEVEL_DAO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -63,14 +63,14 @@ public class CollisionLevelDaoDao extends a_2<CollisionLevelDao, Long> {
     }
 
     @Override
-    protected final void bindValues(b_2 stmt, CollisionLevelDao entity) {
-        stmt.b();
+    protected final void bindValues(DatabaseStatement stmt, CollisionLevelDao entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
-        stmt.a(2, entity.getCollisionLevel());
+        stmt.bindLong(2, entity.getCollisionLevel());
     }
 
     @Override

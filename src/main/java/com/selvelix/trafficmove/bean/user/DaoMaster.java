@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import g.c.a.b_2;
-import g.c.a.d.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
-import org.greenrobot.greendao.database.e_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this number runs onUpgrade on existing databases. With DevOpenHelper that drops
      * every table and all stored rows.
@@ -18,7 +18,7 @@ public class DaoMaster extends b_2 {
     public static final int SCHEMA_VERSION = 7;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // All four tables share one ifNotExists flag. With false, any table that already exists
         // makes its CREATE TABLE statement fail.
         CollisionLevelDaoDao.createTable(db, ifNotExists);
@@ -28,7 +28,7 @@ public class DaoMaster extends b_2 {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         CollisionLevelDaoDao.dropTable(db, ifExists);
         DriveVideoDaoDao.dropTable(db, ifExists);
         IndexDaoDao.dropTable(db, ifExists);
@@ -45,7 +45,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.greenrobot.greendao.database.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false is enough here because onCreate runs only when the database file is first
             // created.
@@ -64,7 +64,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.greendao.database.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // IF EXISTS keeps the drop from failing when a table is absent in the older schema.
             // All rows are discarded before onCreate rebuilds the tables.
@@ -74,10 +74,10 @@ public class DaoMaster extends b_2 {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new e_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(org.greenrobot.greendao.database.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         // Every DAO class that DaoSession looks up must be registered here. Otherwise its
         // daoConfigMap.get returns null and the session constructor throws.
         super(db, SCHEMA_VERSION);
@@ -89,11 +89,11 @@ public class DaoMaster extends b_2 {
 
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
@@ -103,7 +103,7 @@ public class DaoMaster extends b_2 {
      */
     public static DaoSession newDevSession(Context context,String name) {
         com.selvelix.trafficmove.bean.user.DaoMaster.DevOpenHelper helper = new com.selvelix.trafficmove.bean.user.DaoMaster.DevOpenHelper(context,name);
-        org.greenrobot.greendao.database.a_2 db = helper.getWritableDb();
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         return new com.selvelix.trafficmove.bean.user.DaoMaster(db).newSession();
     }
 

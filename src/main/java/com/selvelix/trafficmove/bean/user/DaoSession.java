@@ -1,43 +1,43 @@
 package com.selvelix.trafficmove.bean.user;
 
-import g.c.a.c_2;
-import g.c.a.d.d_2;
-import g.c.a.e.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
 /**
  * Holds one DAO per entity, each built from its own copy of the shared config.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 collisionLevelDaoDaoConfig;
-    private final a_2 driveVideoDaoDaoConfig;
-    private final a_2 indexDaoDaoConfig;
-    private final a_2 userDaoDaoConfig;
+    private final DaoConfig collisionLevelDaoDaoConfig;
+    private final DaoConfig driveVideoDaoDaoConfig;
+    private final DaoConfig indexDaoDaoConfig;
+    private final DaoConfig userDaoDaoConfig;
 
     private final CollisionLevelDaoDao collisionLevelDaoDao;
     private final DriveVideoDaoDao driveVideoDaoDao;
     private final IndexDaoDao indexDaoDao;
     private final UserDaoDao userDaoDao;
 
-    public DaoSession(org.greenrobot.greendao.database.a_2 db, d_2 type, Map<Class<? extends g.c.a.a_2<?, ?>>,
-            a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // The config is cloned so that changes made to it below stay out of the map shared with
         // other sessions. A class missing from that map throws NullPointerException here.
         collisionLevelDaoDaoConfig = daoConfigMap.get(CollisionLevelDaoDao.class).clone();
-        collisionLevelDaoDaoConfig.a(type);
+        collisionLevelDaoDaoConfig.initIdentityScope(type);
 
         driveVideoDaoDaoConfig = daoConfigMap.get(DriveVideoDaoDao.class).clone();
-        driveVideoDaoDaoConfig.a(type);
+        driveVideoDaoDaoConfig.initIdentityScope(type);
 
         indexDaoDaoConfig = daoConfigMap.get(IndexDaoDao.class).clone();
-        indexDaoDaoConfig.a(type);
+        indexDaoDaoConfig.initIdentityScope(type);
 
         userDaoDaoConfig = daoConfigMap.get(UserDaoDao.class).clone();
-        userDaoDaoConfig.a(type);
+        userDaoDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after their configs are prepared, since each receives its config at
         // construction.
@@ -53,10 +53,10 @@ public class DaoSession extends c_2 {
     }
     
     public void clear() {
-        collisionLevelDaoDaoConfig.a();
-        driveVideoDaoDaoConfig.a();
-        indexDaoDaoConfig.a();
-        userDaoDaoConfig.a();
+        collisionLevelDaoDaoConfig.clearIdentityScope();
+        driveVideoDaoDaoConfig.clearIdentityScope();
+        indexDaoDaoConfig.clearIdentityScope();
+        userDaoDaoConfig.clearIdentityScope();
     }
 
     public CollisionLevelDaoDao getCollisionLevelDaoDao() {

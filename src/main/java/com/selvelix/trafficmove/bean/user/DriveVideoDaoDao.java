@@ -3,46 +3,46 @@ package com.selvelix.trafficmove.bean.user;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import g.c.a.a_2;
-import g.c.a.i;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import org.greenrobot.greendao.database.b_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-public class DriveVideoDaoDao extends a_2<DriveVideoDao, Long> {
+public class DriveVideoDaoDao extends AbstractDao<DriveVideoDao, Long> {
 
     public static final String TABLENAME = "DRIVE_VIDEO_DAO";
 
     public static class Properties {
-        public final static i Id = new i(0, Long.class, "id", true, "_id");
-        public final static i SerNo = new i(1, String.class, "serNo", false, "SER_NO");
-        public final static i Name = new i(2, String.class, "name", false, "NAME");
-        public final static i Url = new i(3, String.class, "url", false, "URL");
-        public final static i LocalPath = new i(4, String.class, "localPath", false, "LOCAL_PATH");
-        public final static i DownloadTime = new i(5, long.class, "downloadTime", false, "DOWNLOAD_TIME");
-        public final static i DownloadIndex = new i(6, long.class, "downloadIndex", false, "DOWNLOAD_INDEX");
-        public final static i DownloadTotal = new i(7, long.class, "downloadTotal", false, "DOWNLOAD_TOTAL");
-        public final static i DownloadState = new i(8, int.class, "downloadState", false, "DOWNLOAD_STATE");
-        public final static i DownloadProgress = new i(9, String.class, "downloadProgress", false, "DOWNLOAD_PROGRESS");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SerNo = new Property(1, String.class, "serNo", false, "SER_NO");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Url = new Property(3, String.class, "url", false, "URL");
+        public final static Property LocalPath = new Property(4, String.class, "localPath", false, "LOCAL_PATH");
+        public final static Property DownloadTime = new Property(5, long.class, "downloadTime", false, "DOWNLOAD_TIME");
+        public final static Property DownloadIndex = new Property(6, long.class, "downloadIndex", false, "DOWNLOAD_INDEX");
+        public final static Property DownloadTotal = new Property(7, long.class, "downloadTotal", false, "DOWNLOAD_TOTAL");
+        public final static Property DownloadState = new Property(8, int.class, "downloadState", false, "DOWNLOAD_STATE");
+        public final static Property DownloadProgress = new Property(9, String.class, "downloadProgress", false, "DOWNLOAD_PROGRESS");
     }
 
 
-    public DriveVideoDaoDao(g.c.a.e.a_2 config) {
+    public DriveVideoDaoDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public DriveVideoDaoDao(g.c.a.e.a_2 config, DaoSession daoSession) {
+    public DriveVideoDaoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // This column order defines the cursor offsets readEntity uses (offset + 0 to offset + 9)
         // and the parameter numbers bindValues uses (1 to 10). Adding or moving a column means
         // updating all three. Only the text columns accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"DRIVE_VIDEO_DAO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DRIVE_VIDEO_DAO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SER_NO\" TEXT," + // 1: serNo
                 "\"NAME\" TEXT," + // 2: name
@@ -58,9 +58,9 @@ public class DriveVideoDaoDao extends a_2<DriveVideoDao, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DRIVE_VIDEO_DAO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -109,43 +109,43 @@ public class DriveVideoDaoDao extends a_2<DriveVideoDao, Long> {
     }
 
     @Override
-    protected final void bindValues(b_2 stmt, DriveVideoDao entity) {
+    protected final void bindValues(DatabaseStatement stmt, DriveVideoDao entity) {
         // Uses the same parameter numbering as the SQLiteStatement variant above; both variants
         // must change together.
-        stmt.b();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
 
         String serNo = entity.getSerNo();
         if (serNo != null) {
-            stmt.a(2, serNo);
+            stmt.bindString(2, serNo);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(4, url);
+            stmt.bindString(4, url);
         }
 
         String localPath = entity.getLocalPath();
         if (localPath != null) {
-            stmt.a(5, localPath);
+            stmt.bindString(5, localPath);
         }
-        stmt.a(6, entity.getDownloadTime());
-        stmt.a(7, entity.getDownloadIndex());
-        stmt.a(8, entity.getDownloadTotal());
-        stmt.a(9, entity.getDownloadState());
+        stmt.bindLong(6, entity.getDownloadTime());
+        stmt.bindLong(7, entity.getDownloadIndex());
+        stmt.bindLong(8, entity.getDownloadTotal());
+        stmt.bindLong(9, entity.getDownloadState());
 
         String downloadProgress = entity.getDownloadProgress();
         if (downloadProgress != null) {
-            stmt.a(10, downloadProgress);
+            stmt.bindString(10, downloadProgress);
         }
     }
 

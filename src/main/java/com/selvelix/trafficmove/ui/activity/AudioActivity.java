@@ -17,7 +17,7 @@ public class AudioActivity extends BaseActivity  {
      * Only inflates the audio layout and binds its views; no other setup happens here.
      */
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.audio_layout_main);
         ButterKnife.bind(this);

@@ -84,7 +84,7 @@ public class BindCardActivity extends BaseActivity implements BindCardContract.B
     }
 
     private void initView() {
-        titleView.setTitleText(getString(R.string.bind_auto));
+        titleView.setTitle(getString(R.string.bind_auto));
         titleView.setLeftButton(getString(R.string.back), new BindCardCloseListener(this));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Action_start_SCAN_RESULT);
@@ -166,7 +166,7 @@ public class BindCardActivity extends BaseActivity implements BindCardContract.B
      * missing, which means add mode.
      */
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bindcard_layout_main);
         ButterKnife.bind(this);

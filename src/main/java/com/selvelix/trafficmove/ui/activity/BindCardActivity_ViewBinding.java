@@ -20,13 +20,13 @@ public class BindCardActivity_ViewBinding implements Unbinder {
     private View zingView;
     private View okView;
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public BindCardActivity_ViewBinding(BindCardActivity target) {
         // Uses the window's decor view as the root for all lookups.
         this(target, target.getWindow().getDecorView());
     }
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public BindCardActivity_ViewBinding(final BindCardActivity target, View source) {
         this.target = target;
 
@@ -60,7 +60,7 @@ public class BindCardActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @a.b.a.i
+    @android.support.annotation.CallSuper
     @Override
     public void unbind() {
         BindCardActivity target = this.target;

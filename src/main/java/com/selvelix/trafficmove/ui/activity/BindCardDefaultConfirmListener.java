@@ -10,8 +10,8 @@ import com.selvelix.trafficmove.bean.request.RequestBindCarDefaultBean;
 import org.android.dialog.fragment.CustomDialog;
 
 /**
- * Positive-button handler for a card dialog. It closes the dialog, shows progress, then sends a
- * default-car request for the given card.
+ * Positive-button handler for the delete dialog. It closes the dialog, shows progress, then sends a
+ * delete request for the given card.
  */
 class BindCardDefaultConfirmListener implements View.OnClickListener {
     final  BindCardCardActionListener listener;
@@ -31,6 +31,6 @@ class BindCardDefaultConfirmListener implements View.OnClickListener {
                         listener.activity,
                         "",
                         listener.activity.getString(R.string.loading), true);
-        listener.activity.secondaryPresenter.setDefaultCar(new RequestBindCarDefaultBean(bean.getCarId()));
+        listener.activity.presenter.onDefaultBindSuccess(new RequestBindCarDefaultBean(bean.getCarId()));
     }
 }

@@ -30,6 +30,6 @@ class BindCardDefaultListener implements View.OnClickListener {
         // Uses the car id of the card captured when this listener was built, not the current
         // selection.
         RequestBindCarDefaultBean bindCarDefaultBean = new RequestBindCarDefaultBean(this.cardDetails.getCarId());
-        this.owner.activity.presenter.setDefaultCar(bindCarDefaultBean);
+        this.owner.activity.secondaryPresenter.onDefaultBindFailed(bindCarDefaultBean);
     }
 }

@@ -13,9 +13,9 @@ class BindCardFocusListener implements View.OnFocusChangeListener {
   public void onFocusChange(View view, boolean z) {
     // Gaining focus shows the card-number keyboard, and losing focus hides it.
     if (z) {
-      this.activity.cardNumWatcher.showKeyboard();
+      this.activity.cardNumWatcher.show();
     } else {
-      this.activity.cardNumWatcher.hideKeyboard();
+      this.activity.cardNumWatcher.hide();
     }
   }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Opens the card detail screen for the tapped card. It passes the card's id and the whole bean.
  */
-class BindCardItemClickListener implements c.c.a.b.c_2 {
+class BindCardItemClickListener implements com.github.jdsjlzx.interfaces.OnItemClickListener {
     final  BindCardListActivity activity;
 
     BindCardItemClickListener(BindCardListActivity bindCardListActivity) {
@@ -21,7 +21,7 @@ class BindCardItemClickListener implements c.c.a.b.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         long curClickTime = System.currentTimeMillis();
         // Taps within 1000 ms of the last accepted tap are dropped, so a double tap opens one
         // screen, not two. Only accepted taps move lastClickTime.

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class BindCardListActivity extends BaseActivity implements
         CarDefaultBindContract.CarBindStatusView, CarDefaultBindContract.BindStatusView,
-        CardDetailsContract.CardDetailsView, c.c.a.b.g_2 {
+        CardDetailsContract.CardDetailsView, com.github.jdsjlzx.interfaces.OnRefreshListener {
 
     @BindView(R.id.titleView)
     TitleView titleView;
@@ -51,7 +51,7 @@ public class BindCardListActivity extends BaseActivity implements
     ProgressDialog progressDialog;
 
     CardAdapter cardAdapter;
-    CarDefaultBindContract.DefaultBindView secondaryPresenter;
+    CarDefaultBindContract.DefaultBindFailureView secondaryPresenter;
     CarDefaultBindContract.DefaultBindResultView presenter;
     private CardDetailsContract.CardDetailsPresenter cardPresenter;
 
@@ -157,12 +157,12 @@ public class BindCardListActivity extends BaseActivity implements
                         // so they stay in step.
                         if (list == null) {
 
-                            bindCardListActivity.mRecyclerView.a(1);
+                            bindCardListActivity.mRecyclerView.refreshComplete(1);
                             bindCardListActivity.cardList.clear();
                             bindCardListActivity.cardAdapter.clearItems();
                         } else {
                             bindCardListActivity.updateCardList(list);
-                            bindCardListActivity.mRecyclerView.a(1);
+                            bindCardListActivity.mRecyclerView.refreshComplete(1);
                         }
                         // Notify the wrapper, since that is the adapter attached to the
                         // RecyclerView.
@@ -194,7 +194,7 @@ public class BindCardListActivity extends BaseActivity implements
 
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bindcar_list_layout_main);
         ButterKnife.bind(this);
@@ -217,20 +217,20 @@ public class BindCardListActivity extends BaseActivity implements
         cardAdapter.setListener(new BindCardCardActionListener(BindCardListActivity.this));
         wrapperAdapter = new LRecyclerViewAdapter(cardAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
-        mRecyclerView.b(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setHeaderViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
 
-        mRecyclerView.a(getString(R.string.recyclerview_boom_tips),
+        mRecyclerView.setFooterViewHint(getString(R.string.recyclerview_boom_tips),
                 getString(R.string.recyclerview_boom_complete),
                 getString(R.string.recyclerview_not_network));
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_4);
-        mRecyclerView.addItemDecoration(c.c.a.a.h.a(spacingInPixels, spacingInPixels, layoutManager.getSpanCount(), -1));
-        new c.c.a.a.c_2.a_2(BindCardListActivity.this)
-                .c(R.dimen.default_divider_padding)
-                .d(R.dimen.default_divider_padding)
-                .b(R.color.split)
-                .a();
+        mRecyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(spacingInPixels, spacingInPixels, layoutManager.getSpanCount(), -1));
+        new com.github.jdsjlzx.ItemDecoration.GridItemDecoration.Builder(BindCardListActivity.this)
+                .setHorizontal(R.dimen.default_divider_padding)
+                .setVertical(R.dimen.default_divider_padding)
+                .setColorResource(R.color.split)
+                .build();
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setOnRefreshListener(this);
@@ -282,7 +282,7 @@ public class BindCardListActivity extends BaseActivity implements
         super.onResume();
         // Guarded because unbind sets mRecyclerView to null.
         if (mRecyclerView != null) {
-            mRecyclerView.c();
+            mRecyclerView.refresh();
         }
     }
 }

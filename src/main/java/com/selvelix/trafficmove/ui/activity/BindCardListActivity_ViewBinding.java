@@ -12,13 +12,13 @@ import com.selvelix.trafficmove.view.TitleView;
 public class BindCardListActivity_ViewBinding implements Unbinder {
   private BindCardListActivity activity;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public BindCardListActivity_ViewBinding(BindCardListActivity activity) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public BindCardListActivity_ViewBinding(BindCardListActivity activity, View source) {
     this.activity = activity;
 
@@ -27,7 +27,7 @@ public class BindCardListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     BindCardListActivity activity = this.activity;
     // unbind may run only once. A second call throws.

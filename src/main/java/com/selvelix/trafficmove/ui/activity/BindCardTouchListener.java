@@ -16,7 +16,8 @@ class BindCardTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
     Logger.warn((Object) "keyboardUtil onTouch");
-    this.activity.cardNumWatcher.handleTouch();
+    this.activity.cardNumWatcher.disableSystemKeyboard();
+    this.activity.cardNumWatcher.show();
     // Hides the system keyboard on each touch, after the card watcher has handled it.
     InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
     if (imm.isActive()) {

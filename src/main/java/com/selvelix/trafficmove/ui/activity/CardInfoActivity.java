@@ -44,7 +44,7 @@ public class CardInfoActivity extends BaseActivity implements CarSerNoContract.C
     CarSerNoContract.CarSerNoRefreshView presenter;
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cardinfo_layout_main);
         ButterKnife.bind(this);
@@ -60,20 +60,20 @@ public class CardInfoActivity extends BaseActivity implements CarSerNoContract.C
     private void initRecyclerView() {
         titleView.setTitle(getString(R.string.cardinfo_str));
         titleView.setLeftButton(R.mipmap.ic_back, new CardInfoBackClickListener(this));
-        mRecyclerView.a(empty_view);
+        mRecyclerView.setEmptyView(empty_view);
         cardInfoAdapter = new CardInfoAdapter(this);
         wrapperAdapter = new LRecyclerViewAdapter(cardInfoAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.b(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(getString(R.string.recyclerview_boom_tips),
+        mRecyclerView.setHeaderViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewHint(getString(R.string.recyclerview_boom_tips),
                 getString(R.string.recyclerview_boom_complete),
                 getString(R.string.recyclerview_not_network));
         mRecyclerView.addItemDecoration(new FaultItemDecoration(this));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setOnRefreshListener(new CardInfoRefreshListener(this));
-        mRecyclerView.c();
+        mRecyclerView.refresh();
     }
 
 
@@ -89,7 +89,7 @@ public class CardInfoActivity extends BaseActivity implements CarSerNoContract.C
      * values take their unit from getTireUnit.
      */
     @Override
-    public void showCarData(DataCanBean dataCanBean) {
+    public void showCarSerNo(DataCanBean dataCanBean) {
         List<CardInfoBean> list = new ArrayList<>();
         Logger.warn((Object) ("CardInfo success----->" + JsonUtils.toJson(dataCanBean)));
         if (dataCanBean.getSpeed() != null) {

@@ -12,13 +12,13 @@ import com.selvelix.trafficmove.view.TitleView;
 public class CardInfoActivity_ViewBinding implements Unbinder {
   private CardInfoActivity activity;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public CardInfoActivity_ViewBinding(CardInfoActivity activity) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public CardInfoActivity_ViewBinding(CardInfoActivity activity, View source) {
     this.activity = activity;
 
@@ -29,7 +29,7 @@ public class CardInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     CardInfoActivity activity = this.activity;
     // unbind may run only once. A second call throws.

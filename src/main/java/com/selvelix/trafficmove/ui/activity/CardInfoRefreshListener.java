@@ -4,7 +4,7 @@ package com.selvelix.trafficmove.ui.activity;
  * Pull-to-refresh for card info. It refreshes the adapter, then reloads the data through the
  * presenter.
  */
-class CardInfoRefreshListener implements c.c.a.b.g_2 {
+class CardInfoRefreshListener implements com.github.jdsjlzx.interfaces.OnRefreshListener {
     final  CardInfoActivity activity;
 
     CardInfoRefreshListener(CardInfoActivity cardInfoActivity) {
@@ -14,7 +14,7 @@ class CardInfoRefreshListener implements c.c.a.b.g_2 {
     @Override
     public void onRefresh() {
         activity.refreshAdapter();
-        activity.presenter.loadCardInfo();
-        activity.mRecyclerView.a(100);
+        activity.presenter.refreshCarSerNo();
+        activity.mRecyclerView.refreshComplete(100);
     }
 }

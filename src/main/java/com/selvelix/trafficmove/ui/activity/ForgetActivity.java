@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseActivity;
 import com.selvelix.trafficmove.bean.request.RequestForgetPasswordBean;
-import com.selvelix.trafficmove.contract.ForgetPasswordView;
-import com.selvelix.trafficmove.contract.forget.IForgetPasswordPresenter;
+import com.selvelix.trafficmove.contract.ForgetPasswordContract.ForgetPasswordView;
+import com.selvelix.trafficmove.contract.ForgetPasswordContract;
 import com.selvelix.trafficmove.presenter.ForgetPasswordPresenter;
 import com.selvelix.trafficmove.utils.CryptoUtils;
 import com.selvelix.trafficmove.utils.Logger;
@@ -45,7 +45,7 @@ public class ForgetActivity extends BaseActivity
 	/**
 	 * 逻辑执行者
 	 */
-	private IForgetPasswordPresenter presenter;
+	private ForgetPasswordContract.ForgetPasswordPresenter presenter;
 
 	@Override protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

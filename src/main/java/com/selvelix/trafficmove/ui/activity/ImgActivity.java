@@ -49,7 +49,7 @@ public class ImgActivity  extends BaseActivity {
 
     private void initTitleView() {
         titleView.setTitle(getString(R.string.photo_select));
-        titleView.setLeftIcon(R.mipmap.ic_back, new ImgBackClickListener(this));
+        titleView.setLeftButton(R.mipmap.ic_back, new ImgBackClickListener(this));
         titleView.setRightIcon(R.mipmap.download, new ImgDownloadClickListener(this));
     }
 
@@ -57,7 +57,7 @@ public class ImgActivity  extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.img_layout_main);
         ButterKnife.bind(this);
-        this.photoView.b(true);
+        this.photoView.setZoomable(true);
         initTitleView();
 
         Bundle extras = getIntent().getExtras();

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.bean.LastVersionBean;
-import com.selvelix.trafficmove.presenter.DownloadPresenter;
+import com.selvelix.trafficmove.presenter.AccountPresenter;
 import com.selvelix.trafficmove.utils.Logger;
 
 /**
@@ -54,8 +54,8 @@ class LoginUpgradeDialogListener implements DialogInterface.OnClickListener {
             activity.dialog = progressBuilder.create();
             activity.dialog.show();
             // Any file already at the target path is deleted before the new download starts.
-            DownloadPresenter.deleteSingleFile(Environment.getExternalStorageDirectory() + "/Traffcmoves/Traffcmoves.apk");
-            activity.verifyPresenter.downloadApk(bean.getUrl());
+            AccountPresenter.deleteSingleFile(Environment.getExternalStorageDirectory() + "/Traffcmoves/Traffcmoves.apk");
+            activity.verifyPresenter.showStatusMessage(bean.getUrl());
         }
     }
 }

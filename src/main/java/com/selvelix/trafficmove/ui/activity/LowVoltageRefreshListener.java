@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.ui.activity;
 
-class LowVoltageRefreshListener implements c.c.a.b.g_2 {
+class LowVoltageRefreshListener implements com.github.jdsjlzx.interfaces.OnRefreshListener {
 
     LowVoltageRefreshListener(LowVoltageActivity activity) {
         this.activity = activity;

@@ -42,7 +42,7 @@ import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseActivity;
 import com.selvelix.trafficmove.bean.MileageDetailsBean;
 import com.selvelix.trafficmove.contract.MileageDetailsContract;
-import com.selvelix.trafficmove.presenter.MileageDetailsPresenterImpl;
+import com.selvelix.trafficmove.presenter.MileageDetailsPresenter;
 import com.selvelix.trafficmove.utils.ClickUtils;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
@@ -227,7 +227,7 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
      * @param marker
      * @return
      */
-    private View buildInfoWindow(Marker marker) {
+    View buildInfoWindow(Marker marker) {
         // The window is built on first use and reused for every marker, so all markers share one
         // title and subtitle view.
         if (mInfoWindow == null) {
@@ -1125,7 +1125,7 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
         // The pickers must exist before setTodayView, which returns early without them.
         initTimePickers();
         // The presenter must exist before setTodayView, or the first request is skipped.
-        mPresenter = new MileageDetailsPresenterImpl(this); //实例化Presenter
+        mPresenter = new MileageDetailsPresenter(this); //实例化Presenter
         // The dialog is dismissed in showMileageDetails or showError once the first request
         // returns.
         mProgressDialog = ProgressDialog.show(this, "", getString(R.string.mainmap_getting_please_wait), true);

@@ -44,12 +44,12 @@ public class MainMapActivity_ViewBinding implements Unbinder {
   /**
    * Binds against the window's decor view, so the content view has to be set before this runs.
    */
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public MainMapActivity_ViewBinding(MainMapActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public MainMapActivity_ViewBinding(final MainMapActivity target, View source) {
     this.target = target;
 
@@ -159,7 +159,7 @@ public class MainMapActivity_ViewBinding implements Unbinder {
    * clearing it stops the bound views from keeping the activity alive.
    */
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MainMapActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

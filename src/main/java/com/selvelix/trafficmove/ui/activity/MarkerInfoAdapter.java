@@ -11,12 +11,12 @@ class MarkerInfoAdapter implements AMap.InfoWindowAdapter{
     public View getInfoWindow(Marker marker) {
         // A non-null view here replaces the whole info window, so getInfoContents is used only
         // when this returns null.
-        return activity.markerInfoDetailNative(marker);
+        return activity.buildInfoWindow(marker);
     }
 
     @Override
     public View getInfoContents(Marker marker) {
-        return activity.markerInfoDetailNative(marker);
+        return activity.buildInfoWindow(marker);
     }
 
     final MainMapActivity activity;

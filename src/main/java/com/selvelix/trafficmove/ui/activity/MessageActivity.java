@@ -24,7 +24,7 @@ import com.selvelix.trafficmove.bean.PageData;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestMessageBean;
 import com.selvelix.trafficmove.contract.AlarmContract;
-import com.selvelix.trafficmove.presenter.AlarmPresenterImpl;
+import com.selvelix.trafficmove.presenter.AlarmPresenter;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.NetworkUtils;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
@@ -107,10 +107,10 @@ public class MessageActivity extends BaseActivity implements AlarmContract.Alarm
                     // into obj for what value -1.
                     List<MessageBean.MessageList> messages = (List<MessageBean.MessageList>) msg.obj;
                     activity.appendMessages(messages);
-                    activity.mRecyclerView.a(messages.size());
+                    activity.mRecyclerView.refreshComplete(messages.size());
                     break;
                 case -3:
-                    activity.mRecyclerView.a(PAGE_SIZE);
+                    activity.mRecyclerView.refreshComplete(PAGE_SIZE);
                     break;
                 case -2:
                     break;
@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity implements AlarmContract.Alarm
         }
     }
 
-    com.github.jdsjlzx.recyclerview.h wrapperAdapter = null;
+    com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter = null;
     boolean editMode = false;
 
     List<MessageBean.MessageList> messageList = new ArrayList<>();
@@ -140,21 +140,21 @@ public class MessageActivity extends BaseActivity implements AlarmContract.Alarm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_layout_main);
         ButterKnife.bind(this);
-        titleView.setTitleText(getString(R.string.message_str));
+        titleView.setTitle(getString(R.string.message_str));
 
-        titleView.setBackIcon(R.mipmap.ic_back, new View.OnClickListener() {
+        titleView.setLeftButton(R.mipmap.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        presenter = new AlarmPresenterImpl(this);
+        presenter = new AlarmPresenter(this);
         initViews();
 
     }
 
     private void initViews() {
-        editTV = titleView.getActionTextView();
+        editTV = titleView.getRightView();
         editTV.setVisibility(View.VISIBLE);
         editTV.setText(getString(R.string.edit_str));
         editTV.setOnClickListener(new View.OnClickListener() {
@@ -180,28 +180,24 @@ public class MessageActivity extends BaseActivity implements AlarmContract.Alarm
                     adapter.setSelectMode(true);
                 }
                 editMode = !editMode;
+                refreshList();
             }
         });
         adapter = new SwipeMenuAdapter(this);
-        adapter.setListener(new ItemListener() {
-            @Override
-            public void onInfoclick(int position) {
-                selectedPosition = position;
-            }
-        });
+        adapter.setListener(new MessageItemListener(this));
 
-        wrapperAdapter = new com.github.jdsjlzx.recyclerview.h(adapter);
+        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.b(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(getString(R.string.recyclerview_boom_tips),
+        mRecyclerView.setHeaderViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewHint(getString(R.string.recyclerview_boom_tips),
                 getString(R.string.recyclerview_boom_complete),
                 getString(R.string.recyclerview_not_network));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setOnRefreshListener(new MessageRefreshListener(this));
         mRecyclerView.setOnLoadMoreListener(new MessageLoadMoreListener(this));
-        mRecyclerView.c();
+        mRecyclerView.refresh();
     }
 
     @OnClick(R.id.select_status)
@@ -284,7 +280,7 @@ public class MessageActivity extends BaseActivity implements AlarmContract.Alarm
                 getResources().getColor(R.color.gray))
             .setPositiveTextColor(
                 getResources().getColor(R.color.oranger))
-            .setPositiveButtonListener(new DialogConfirmListener(this))
+            .setPositiveButtonListener(new MessageDeleteConfirmListener(this))
             .setNegativeButtonListener(new MessageDialogDismissListener(this)).showAllowingStateLoss();
 
     }
@@ -335,11 +331,12 @@ public class MessageActivity extends BaseActivity implements AlarmContract.Alarm
     @Override
     public void error() {
         Logger.warn("< ---messageActivity error 系统错误--->");
+        mHandler.sendEmptyMessage(-3);
     }
 
 
     @Override
-    public void onDeleteFailed() {
+    public void onNoAlarms() {
 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -371,13 +368,13 @@ public class MessageActivity extends BaseActivity implements AlarmContract.Alarm
         }
 
         if(positionList.size() > 1){
-            // Positions index adapter.getItems(), which is read before replaceItems below.
+            // Positions index adapter.getData(), which is read before replaceItems below.
             // Removing by element means earlier removals do not shift the later positions.
             for(Integer position : positionList){
-                messageList.remove(adapter.getItems().get(position));
+                messageList.remove(adapter.getData().get(position));
             }
         }else {
-            messageList.remove(0);
+            messageList.remove((int) positionList.get(0));
         }
 
        // The adapter is rebuilt from messageList, so messageList must already reflect the delete.

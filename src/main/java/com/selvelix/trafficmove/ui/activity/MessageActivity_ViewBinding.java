@@ -23,7 +23,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
 
   private View viewDeleteBtn;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public MessageActivity_ViewBinding(MessageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -32,7 +32,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
    * Required views throw when an id is missing from the layout or is of the wrong type, so the
    * layout has to keep these ids.
    */
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public MessageActivity_ViewBinding(final MessageActivity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
    * Throws on a second call. Listeners are detached so the views no longer reference the activity.
    */
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MessageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

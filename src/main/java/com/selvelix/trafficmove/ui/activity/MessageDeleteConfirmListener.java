@@ -33,7 +33,7 @@ class MessageDeleteConfirmListener implements View.OnClickListener {
         this.activity.progressDialog = ProgressDialog.show(this.activity, "", this.activity.getString(R.string.loading), true);
         if (this.activity.adapter != null && this.activity.adapter.checkedItems != null) {
             List<Integer> posList = new ArrayList<>();
-            // The array is sized to every entry in checkedItems, including the unchecked ones.
+            // Sized to every entry in checkedItems; cut to the checked ones before sending.
             String[] arrId = new String[this.activity.adapter.checkedItems.size()];
             String id = "";
             for (Map.Entry<Integer, Boolean> e : this.activity.adapter.checkedItems.entrySet()) {
@@ -66,7 +66,7 @@ class MessageDeleteConfirmListener implements View.OnClickListener {
             } else {
                 // This reset lets the next confirm write its first id at index 0.
                 this.activity.selectedPosition = -1;
-                this.activity.presenter.deleteAlarms(posList, new RequestDelAlarmBean(arrId));
+                this.activity.presenter.deleteAlarms(posList, new RequestDelAlarmBean(java.util.Arrays.copyOf(arrId, posList.size())));
                 return;
             }
             ToastUtils.show(instance, string);

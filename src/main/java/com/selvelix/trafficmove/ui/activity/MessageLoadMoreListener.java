@@ -1,11 +1,11 @@
 package com.selvelix.trafficmove.ui.activity;
 
-import common.widget.recycler.listener.LoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
 /**
  * Loads the next page when the list is scrolled to the end.
  */
-class MessageLoadMoreListener implements LoadMoreListener {
+class MessageLoadMoreListener implements OnLoadMoreListener {
     final MessageActivity activity;
 
     MessageLoadMoreListener(MessageActivity messageActivity) {
@@ -14,7 +14,7 @@ class MessageLoadMoreListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        this.activity.mRecyclerView.loadMoreComplete(10);
+        this.activity.mRecyclerView.refreshComplete(10);
         // Requests more pages only while fewer items are loaded than the server total. For
         // example, 20 loaded of 25 requests the next page, while 25 of 25 turns on the no-more
         // footer.

@@ -1,11 +1,11 @@
 package com.selvelix.trafficmove.ui.activity;
 
-import common.widget.recycler.listener.SwipeRefreshListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 /**
  * Pull-to-refresh starts the list over from page 1.
  */
-class MessageRefreshListener implements SwipeRefreshListener {
+class MessageRefreshListener implements OnRefreshListener {
     final MessageActivity activity;
 
     MessageRefreshListener(MessageActivity messageActivity) {

@@ -38,7 +38,7 @@ public class MileageActivity extends BaseActivity implements MileageContract2.Mi
     private TextView totalMilesTV, totalTimeTV;
 
     private MileageContract2.MileagePresenter presenter;
-    private com.github.jdsjlzx.recyclerview.h wrapperAdapter;
+    private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter;
 
     @BindView(R.id.empty_view)
     View empty_view;
@@ -55,22 +55,22 @@ public class MileageActivity extends BaseActivity implements MileageContract2.Mi
 
 
     protected void initViews(){
-        titleView.setTitleText(getString(R.string.mileage));
-        titleView.setBackText(getString(R.string.back), new View.OnClickListener() {
+        titleView.setTitle(getString(R.string.mileage));
+        titleView.setLeftButton(getString(R.string.back), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         // The empty view is also a click target that requests the data again (see getData).
-        mRecyclerView.a(empty_view);
+        mRecyclerView.setEmptyView(empty_view);
         adapter = new MileageAdapter(this);
-        wrapperAdapter = new com.github.jdsjlzx.recyclerview.h(adapter);
+        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.b(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(getString(R.string.recyclerview_boom_tips),
+        mRecyclerView.setHeaderViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewHint(getString(R.string.recyclerview_boom_tips),
                 getString(R.string.recyclerview_boom_complete),
                 getString(R.string.recyclerview_not_network));
         mRecyclerView.addItemDecoration(new FaultItemDecoration(this));
@@ -78,7 +78,7 @@ public class MileageActivity extends BaseActivity implements MileageContract2.Mi
         // The header is inflated separately, so its text views have to be found on header, not on
         // the activity layout.
         View header = (View) LayoutInflater.from(this).inflate(R.layout.head_mileage,null);
-        wrapperAdapter.b(header);
+        wrapperAdapter.addHeaderView(header);
         totalMilesTV = (TextView) header.findViewById(R.id.item_mileage_total);
         totalTimeTV = (TextView) header.findViewById(R.id.item_mileage_time);
 
@@ -86,7 +86,7 @@ public class MileageActivity extends BaseActivity implements MileageContract2.Mi
         mRecyclerView.setOnLoadMoreListener(new MileageLoadMoreListener(this));
         // The first request is sent right away while the list is set up.
         presenter.requestMileage();
-        mRecyclerView.c();
+        mRecyclerView.refresh();
 
         wrapperAdapter.setOnItemClickListener(new MileageItemClickListener(this));
     }
@@ -102,7 +102,7 @@ public class MileageActivity extends BaseActivity implements MileageContract2.Mi
     }
 
     private void setItems(List<MileageBean.ItemData> data) {
-        adapter.setDataList(data);
+        adapter.replaceItems(data);
     }
 
 

@@ -18,12 +18,12 @@ public class MileageActivity_ViewBinding implements Unbinder {
 
   private View viewEmpty;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public MileageActivity_ViewBinding(MileageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public MileageActivity_ViewBinding(final MileageActivity target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class MileageActivity_ViewBinding implements Unbinder {
    * alive.
    */
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MileageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -111,7 +111,7 @@ public class MileageDetailsActivity extends BaseActivity implements MileageDetai
 
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mileage_details_layout_main);
         ButterKnife.bind(this);
@@ -149,7 +149,7 @@ public class MileageDetailsActivity extends BaseActivity implements MileageDetai
             aMap = mMapView.getMap();
         }
 
-        titleView.setTitleText(getString(R.string.mileage));
+        titleView.setTitle(getString(R.string.mileage));
         titleView.setLeftButton(getString(R.string.back), new MileageDetailsBackClickListener(this));
         startTime = getIntent().getExtras().getString("startTime");
         endTime = getIntent().getExtras().getString("endTime");
@@ -234,7 +234,7 @@ public class MileageDetailsActivity extends BaseActivity implements MileageDetai
 
     }
 
-    private View buildInfoWindow(Marker marker) {
+    View buildInfoWindow(Marker marker) {
 
         if (infoWindowLayout == null) {
             infoWindowLayout = new LinearLayout(this);

@@ -13,12 +13,12 @@ public class MileageDetailsActivity_ViewBinding implements Unbinder {
 
     private MileageDetailsActivity target;
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public MileageDetailsActivity_ViewBinding(MileageDetailsActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public MileageDetailsActivity_ViewBinding(MileageDetailsActivity target, View sourcebinding) {
         this.target = target; 
         
@@ -28,7 +28,7 @@ public class MileageDetailsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @a.b.a.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         MileageDetailsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

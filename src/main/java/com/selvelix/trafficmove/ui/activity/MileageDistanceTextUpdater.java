@@ -17,9 +17,9 @@ class MileageDistanceTextUpdater implements Runnable {
     @Override
     public void run() {
         // Does nothing while either view is null.
-        if (moveListener.activity.infoWindowLayout != null && moveListener.activity.distanceText != null) {
+        if (moveListener.activity.infoWindowLayout != null && moveListener.activity.title != null) {
             // The distance is truncated, not rounded: 152.9 shows as 152.
-            moveListener.activity.distanceText.setText(
+            moveListener.activity.title.setText(
                             moveListener.activity.getString(R.string.mainmap_from_the_end)
                                             + (int) distance
                                             + moveListener.activity.getString(R.string.mainmap_rice));

@@ -18,9 +18,9 @@ class MileageDistanceTextUpdaterAlt implements Runnable {
     @Override
     public void run() {
         // Does nothing while either view is null.
-        if (moveListener.activity.infoWindowLayout != null && moveListener.activity.distanceText != null) {
+        if (moveListener.activity.infoWindowLayout != null && moveListener.activity.title != null) {
             // Shows whole units only: 87.6 is shown as 87.
-            moveListener.activity.distanceText.setText(
+            moveListener.activity.title.setText(
                             moveListener.activity.getString(R.string.mainmap_from_the_end)
                                             + (int) distance
                                             + moveListener.activity.getString(R.string.mainmap_rice));

@@ -10,7 +10,7 @@ import com.selvelix.trafficmove.utils.DateUtils;
 /**
  * Opens the trip detail screen for the tapped item with its start and end times.
  */
-class MileageItemClickListener implements c.c.a.b.c_2 {
+class MileageItemClickListener implements com.github.jdsjlzx.interfaces.OnItemClickListener {
     final  MileageActivity activity;
 
     MileageItemClickListener(MileageActivity mileageActivity) {
@@ -18,7 +18,7 @@ class MileageItemClickListener implements c.c.a.b.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The raw times are turned into strings first because they are formatted from text. The
         // detail screen receives formatted text, not raw values.
         String startTime = DateUtils.formatDateTimeSeconds(((MileageBean.ItemData) activity.adapter.getData().get(position)).getStartTime()+"");

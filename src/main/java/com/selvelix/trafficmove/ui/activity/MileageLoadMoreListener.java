@@ -3,7 +3,7 @@ package com.selvelix.trafficmove.ui.activity;
 /**
  * Load-more handler for the mileage list. It makes no data request of its own.
  */
-class MileageLoadMoreListener implements c.c.a.b.e_2 {
+class MileageLoadMoreListener implements com.github.jdsjlzx.interfaces.OnLoadMoreListener {
     final  MileageActivity activity;
 
     MileageLoadMoreListener(MileageActivity mileageActivity) {
@@ -11,8 +11,8 @@ class MileageLoadMoreListener implements c.c.a.b.e_2 {
     }
 
     @Override
-    public void a() {
-        activity.mRecyclerView.a(10);
-        activity.mRecyclerView.b(true);
+    public void onLoadMore() {
+        activity.mRecyclerView.refreshComplete(10);
+        activity.mRecyclerView.setNoMore(true);
     }
 }

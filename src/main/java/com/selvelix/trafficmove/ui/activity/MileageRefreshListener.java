@@ -3,7 +3,7 @@ package com.selvelix.trafficmove.ui.activity;
 /**
  * Pull-to-refresh handler for the mileage list. It reloads the list through the activity.
  */
-class MileageRefreshListener implements c.c.a.b.g_2 {
+class MileageRefreshListener implements com.github.jdsjlzx.interfaces.OnRefreshListener {
     final  MileageActivity activity;
 
     MileageRefreshListener(MileageActivity mileageActivity) {
@@ -13,6 +13,6 @@ class MileageRefreshListener implements c.c.a.b.g_2 {
     @Override
     public void onRefresh() {
         activity.refreshList();
-        activity.mRecyclerView.a(10);
+        activity.mRecyclerView.refreshComplete(10);
     }
 }

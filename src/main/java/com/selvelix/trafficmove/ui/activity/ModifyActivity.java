@@ -13,7 +13,7 @@ import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseActivity;
 import com.selvelix.trafficmove.bean.request.RequestModifyBean;
 import com.selvelix.trafficmove.contract.ModifyContract;
-import com.selvelix.trafficmove.contract.ModifyPresenter;
+import com.selvelix.trafficmove.presenter.ModifyPasswordPresenter;
 import com.selvelix.trafficmove.utils.CryptoUtils;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.ToastUtils;
@@ -31,16 +31,16 @@ public class ModifyActivity extends BaseActivity implements ModifyContract.Modif
     private String newPassword = "";
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modify_layout_main);
         ButterKnife.bind(this);
-        presenter = new ModifyPresenter(this);
+        presenter = new ModifyPasswordPresenter(this);
         initTitleBar();
     }
 
     private void initTitleBar() {
-        titleView.setTitleText(getString(R.string.modify_password));
+        titleView.setTitle(getString(R.string.modify_password));
         titleView.setLeftButton(getString(R.string.back), new ModifyBackClickListener(this));
     }
 

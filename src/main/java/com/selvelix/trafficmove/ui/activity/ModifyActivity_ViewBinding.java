@@ -14,12 +14,12 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     private ModifyActivity target;
     private View modifyOkButton;
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public ModifyActivity_ViewBinding(ModifyActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public ModifyActivity_ViewBinding(final ModifyActivity target, View sourcebinding) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class ModifyActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @a.b.a.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         ModifyActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -48,9 +48,8 @@ import com.selvelix.trafficmove.adapter.PoiAdapter;
 import com.selvelix.trafficmove.adapter.PoiTipAdapter;
 import com.selvelix.trafficmove.base.BaseActivity;
 import com.selvelix.trafficmove.bean.request.RequestNavigationBean;
-import com.selvelix.trafficmove.contract.navigation.NavigationPresenter;
-import com.selvelix.trafficmove.contract.NavigationView;
-import com.selvelix.trafficmove.presenter.NavigationPresenterImpl;
+import com.selvelix.trafficmove.contract.NavigationContract.NavigationPresenter;
+import com.selvelix.trafficmove.contract.NavigationContract.NavigationView;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
 import com.selvelix.trafficmove.utils.ToastUtils;
@@ -107,18 +106,18 @@ public class NavigationActivity extends BaseActivity implements
     private String token;
 
     private ProgressDialog progressDialog;
-    private com.github.jdsjlzx.recyclerview.h inputListWrapper, bottomListWrapper;
+    private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter inputListWrapper, bottomListWrapper;
 
     /**
      * Order matters here. bind() fills the view fields, mapView.onCreate must run before initViews
      * calls getMap(), and initMapSettings needs the aMap assigned in initViews.
      */
-    @Override protected void onCreate(@a.b.a.H Bundle bundle) {
+    @Override protected void onCreate(@android.support.annotation.Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.navigation_layout_main);
         ButterKnife.bind(this);
         mapView.onCreate(bundle);
-        navigationPresenter = new NavigationPresenterImpl(this);
+        navigationPresenter = new com.selvelix.trafficmove.presenter.NavigationPresenter(this);
         // Both values fall back to "" when absent. serialNo is sent with every navigation request.
         token = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "token", "");
         serialNo = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "");
@@ -148,13 +147,13 @@ public class NavigationActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        titleView.setTitleText(getString(R.string.navigation_title));
-        titleView.setLeftIcon(R.mipmap.ic_back, new NavigationCloseListener(this));
+        titleView.setTitle(getString(R.string.navigation_title));
+        titleView.setLeftButton(R.mipmap.ic_back, new NavigationCloseListener(this));
         // Keeps an existing map instance rather than fetching it again.
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        titleView.setRightText(getString(R.string.send), this);
+        titleView.setRightButton(getString(R.string.send), this);
         aMap.setOnMapLoadedListener(new NavigationMapLoadedListener(this));
         aMap.setOnCameraChangeListener(new NavigationCameraListener(this));
         geocodeSearch = new GeocodeSearch(this);
@@ -169,13 +168,13 @@ public class NavigationActivity extends BaseActivity implements
         mKeywordText.setOnClickListener(new NavigationSearchFocusListener(this));
         inputTipAdapter = new PoiTipAdapter(this);
         poiAdapter = new PoiAdapter(this);
-        minputlist.c(false);
+        minputlist.setPullRefreshEnabled(false);
         // Item clicks are registered on the wrappers, not on the inner adapters.
-        inputListWrapper = new com.github.jdsjlzx.recyclerview.h(inputTipAdapter);
+        inputListWrapper = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(inputTipAdapter);
         minputlist.setLayoutManager(new LinearLayoutManager(this));
         minputlist.setAdapter(inputListWrapper);
-        bottmlist.c(false);
-        bottomListWrapper = new com.github.jdsjlzx.recyclerview.h(poiAdapter);
+        bottmlist.setPullRefreshEnabled(false);
+        bottomListWrapper = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(poiAdapter);
         bottmlist.setLayoutManager(new LinearLayoutManager(this));
         bottmlist.setAdapter(bottomListWrapper);
         inputListWrapper.setOnItemClickListener(new NavigationTipClickListener(this));
@@ -298,7 +297,7 @@ public class NavigationActivity extends BaseActivity implements
                     i--;
                 }
             }
-            inputTipAdapter.setDataList(tipList);
+            inputTipAdapter.replaceItems(tipList);
         } else {
             Logger.warn("error onGetInputtips -->" + rCode);
         }
@@ -366,7 +365,7 @@ public class NavigationActivity extends BaseActivity implements
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 formatAddress = result.getRegeocodeAddress().getFormatAddress();
                 List<PoiItem> poiItems = result.getRegeocodeAddress().getPois();
-                poiAdapter.setDataList(poiItems);
+                poiAdapter.replaceItems(poiItems);
             } else {
                 ToastUtils.showShort(getApplicationContext(), getString(R.string.navigation_not_search_data));
             }

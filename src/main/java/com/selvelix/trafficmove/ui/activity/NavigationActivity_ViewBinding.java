@@ -21,13 +21,13 @@ public class NavigationActivity_ViewBinding implements Unbinder {
 
   private View view2131296590;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public NavigationActivity_ViewBinding(NavigationActivity target) {
     // Uses the window's decor view, so it must be called after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public NavigationActivity_ViewBinding(final NavigationActivity target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class NavigationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     NavigationActivity target = this.target;
     // unbind is one-shot; a second call throws.

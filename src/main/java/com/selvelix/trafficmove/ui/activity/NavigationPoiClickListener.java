@@ -8,7 +8,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.selvelix.trafficmove.utils.Logger;
 
-class NavigationPoiClickListener implements c.c.a.b.c_2 {
+class NavigationPoiClickListener implements com.github.jdsjlzx.interfaces.OnItemClickListener {
   final NavigationActivity activity;
 
   NavigationPoiClickListener(NavigationActivity activity) {
@@ -16,7 +16,7 @@ class NavigationPoiClickListener implements c.c.a.b.c_2 {
   }
 
   @Override
-  public void a(View view, int position) {
+  public void onItemClick(View view, int position) {
     Logger.warn((Object) "搜索框开始移动2");
     PoiItem poiItem = (PoiItem) activity.poiAdapter.getData().get(position);
     LatLonPoint latlontPoint = poiItem.getLatLonPoint();

@@ -10,7 +10,7 @@ import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.ToastUtils;
 
-class NavigationTipClickListener implements c.c.a.b.c_2 {
+class NavigationTipClickListener implements com.github.jdsjlzx.interfaces.OnItemClickListener {
   final NavigationActivity activity;
 
   NavigationTipClickListener(NavigationActivity activity) {
@@ -18,7 +18,7 @@ class NavigationTipClickListener implements c.c.a.b.c_2 {
   }
 
   @Override
-  public void a(View view, int pos) {
+  public void onItemClick(View view, int pos) {
     Logger.warn((Object) "搜索框开始移动1");
     Tip tip = (Tip) activity.inputTipAdapter.getData().get(pos);
     LatLonPoint latlontPoint = tip.getPoint();

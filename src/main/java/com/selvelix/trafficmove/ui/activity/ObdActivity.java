@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.b.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.selvelix.trafficmove.AppPrefs;
 import com.selvelix.trafficmove.CardApplication;
@@ -101,7 +101,7 @@ public class ObdActivity extends BaseActivity implements ObdContract.ObdView{
     /**
      * OBD 上传频率选择面板
      */
-    private c.a.a.f.h intervalPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView intervalPicker;
 
     /**
      * 默认显示的是关闭
@@ -149,15 +149,15 @@ public class ObdActivity extends BaseActivity implements ObdContract.ObdView{
         Logger.warn("ObdActivity showObdIntervalTimePickerView " +
                 "展示中的数据:"+time);
         List<String> items = this.buildIntervalOptions();
-        this.intervalPicker = new a_2(this, new ObdIntervalPickListener(this, items))
-                .c(getString(R.string.upload_frequency))
-                .f(convertIntervalIndex(time,false))
-                .d(false)
-                .b(getString(R.string.dialog_ok))
-                .a(getString(R.string.dialog_cancel))
-                .a();
-        intervalPicker.a(items);
-        this.intervalPicker.l();
+        this.intervalPicker = new OptionsPickerBuilder(this, new ObdIntervalPickListener(this, items))
+                .setTitleText(getString(R.string.upload_frequency))
+                .setSelectOptions(convertIntervalIndex(time,false))
+                .setOutSideCancelable(false)
+                .setSubmitText(getString(R.string.dialog_ok))
+                .setCancelText(getString(R.string.dialog_cancel))
+                .build();
+        intervalPicker.setPicker(items);
+        this.intervalPicker.show();
     }
 
     /**
@@ -247,7 +247,7 @@ public class ObdActivity extends BaseActivity implements ObdContract.ObdView{
     }
 
     @Override// BaseActivity
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_obd);
         ButterKnife.bind(this);

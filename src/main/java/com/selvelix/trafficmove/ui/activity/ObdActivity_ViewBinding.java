@@ -23,14 +23,14 @@ public class ObdActivity_ViewBinding implements Unbinder {
 
   private View faultCodeView;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public ObdActivity_ViewBinding(ObdActivity target) {
     // Looks views up in the window's decor view, so setContentView must have run before this
     // constructor.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public ObdActivity_ViewBinding(final ObdActivity target, View source) {
     this.target = target;
 
@@ -82,7 +82,7 @@ public class ObdActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     ObdActivity target = this.target;
     // A second unbind throws instead of passing silently.

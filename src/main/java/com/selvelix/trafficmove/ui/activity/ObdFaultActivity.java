@@ -43,7 +43,7 @@ public class ObdFaultActivity extends BaseActivity implements ObdContract.ObdVie
     @BindView(R.id.empty_view)
     View empty_view;
     private CardInfoAdapter2 faultAdapter;
-    private com.github.jdsjlzx.recyclerview.h recyclerAdapter;
+    private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter recyclerAdapter;
     /**
      * 设备的sn号
      */
@@ -60,20 +60,20 @@ public class ObdFaultActivity extends BaseActivity implements ObdContract.ObdVie
         // The serial number is read here, before any request, and requestData sends it unchanged.
         // It is empty if none is stored.
         serialNo = (String) SharedPrefsUtils.getPreference(this, "SERIAL_NO", "");
-        mRecyclerView.a(empty_view);
+        mRecyclerView.setEmptyView(empty_view);
         faultAdapter = new CardInfoAdapter2(this);
         // The list gets the wrapper rather than faultAdapter, so change notifications go through
         // recyclerAdapter, as in refreshAdapter.
-        recyclerAdapter = new com.github.jdsjlzx.recyclerview.h(faultAdapter);
+        recyclerAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(faultAdapter);
         mRecyclerView.setAdapter(recyclerAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.b(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(R.color.colorAccent, R.color.dark, android.R.color.white);
-        mRecyclerView.a(getString(R.string.recyclerview_boom_tips), getString(R.string.recyclerview_boom_complete), getString(R.string.recyclerview_not_network));
+        mRecyclerView.setHeaderViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        mRecyclerView.setFooterViewHint(getString(R.string.recyclerview_boom_tips), getString(R.string.recyclerview_boom_complete), getString(R.string.recyclerview_not_network));
         mRecyclerView.addItemDecoration(new FaultItemDecoration(ObdFaultActivity.this));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setOnRefreshListener(new ObdFaultRefreshListener(this));// 设置顶部刷新监听
-        mRecyclerView.c();
+        mRecyclerView.refresh();
     }
 
     final void refreshAdapter(){
@@ -151,7 +151,7 @@ public class ObdFaultActivity extends BaseActivity implements ObdContract.ObdVie
     }
 
     @Override// BaseActivity
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cardinfo_layout_main);
         ButterKnife.bind(this);

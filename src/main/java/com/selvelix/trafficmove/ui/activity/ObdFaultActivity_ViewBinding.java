@@ -15,13 +15,13 @@ import com.selvelix.trafficmove.view.TitleView;
 public class ObdFaultActivity_ViewBinding implements Unbinder {
   private ObdFaultActivity target;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public ObdFaultActivity_ViewBinding(ObdFaultActivity target) {
     // setContentView must have run first, since views are looked up in the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public ObdFaultActivity_ViewBinding(ObdFaultActivity target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class ObdFaultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     ObdFaultActivity target = this.target;
     // Calling unbind twice throws.

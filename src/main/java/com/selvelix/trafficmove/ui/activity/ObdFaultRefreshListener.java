@@ -1,8 +1,8 @@
 package com.selvelix.trafficmove.ui.activity;
 
-import core.common.adapter.base.SwipeRefreshListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class ObdFaultRefreshListener implements SwipeRefreshListener {
+class ObdFaultRefreshListener implements OnRefreshListener {
 
   final ObdFaultActivity obdFaultActivity;
 
@@ -15,6 +15,6 @@ class ObdFaultRefreshListener implements SwipeRefreshListener {
     // The adapter is reset before the new request is issued.
     obdFaultActivity.refreshAdapter();
     obdFaultActivity.requestData();
-    obdFaultActivity.mRecyclerView.a(100);
+    obdFaultActivity.mRecyclerView.refreshComplete(100);
   }
 }

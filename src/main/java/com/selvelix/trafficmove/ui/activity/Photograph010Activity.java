@@ -113,7 +113,7 @@ public class Photograph010Activity extends BaseActivity implements PhotographCon
     }
 
     private void initView() {
-        titleView.setTitleText(getString(R.string.remote_control));
+        titleView.setTitle(getString(R.string.remote_control));
         titleView.setLeftButton(R.mipmap.ic_back, new FinishClickListener2(this));
         presenter = new PhotoPresenter(this);
         IntentFilter filter = new IntentFilter();
@@ -142,7 +142,7 @@ public class Photograph010Activity extends BaseActivity implements PhotographCon
 
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photograph_layout101_main);
         // Must run after setContentView so the annotated views can be found, and before initView,

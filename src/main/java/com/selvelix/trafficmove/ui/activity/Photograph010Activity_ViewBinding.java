@@ -39,14 +39,14 @@ public class Photograph010Activity_ViewBinding implements Unbinder {
 
   private View photoRightListView;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public Photograph010Activity_ViewBinding(Photograph010Activity target) {
     // With no root given, views are looked up under the window's decor view, so setContentView
     // must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public Photograph010Activity_ViewBinding(final Photograph010Activity target, View source) {
     this.target = target;
 
@@ -97,7 +97,7 @@ public class Photograph010Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     Photograph010Activity target = this.target;
     // A second unbind throws rather than doing nothing. target is cleared before the fields are

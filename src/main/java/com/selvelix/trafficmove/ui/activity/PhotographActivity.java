@@ -85,7 +85,7 @@ public class PhotographActivity extends BaseActivity implements PhotographContra
     }
 
     private void initView() {
-        titleView.setTitleText(getString(R.string.remote_control));
+        titleView.setTitle(getString(R.string.remote_control));
         titleView.setLeftButton(R.mipmap.ic_back, new PhotographCloseListener(this));
         presenter = new PhotoPresenter(this);
         IntentFilter filter = new IntentFilter();
@@ -97,7 +97,7 @@ public class PhotographActivity extends BaseActivity implements PhotographContra
 
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photograph_layout_main);
         // Views must be bound before initView touches titleView.

@@ -25,13 +25,13 @@ public class PhotographActivity_ViewBinding implements Unbinder {
 
   private View photoSubListView;
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public PhotographActivity_ViewBinding(PhotographActivity target) {
     // Views are looked up under the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a.b.a.W
+  @android.support.annotation.UiThread
   public PhotographActivity_ViewBinding(final PhotographActivity target, View source) {
     this.target = target;
 
@@ -56,7 +56,7 @@ public class PhotographActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     PhotographActivity target = this.target;
     // A second unbind throws rather than doing nothing.

@@ -16,7 +16,7 @@ import java.util.Map;
  * Photo tap handler. In edit mode it toggles the item's selection, up to maxSelect items.
  * Otherwise it opens the image viewer with the photo's URL.
  */
-class PhotographItemClickListener implements c.c.a.b.c_2 {
+class PhotographItemClickListener implements com.github.jdsjlzx.interfaces.OnItemClickListener {
     final  PhotographMainListActivity activity;
 
     PhotographItemClickListener(PhotographMainListActivity photographMainListActivity) {
@@ -24,7 +24,7 @@ class PhotographItemClickListener implements c.c.a.b.c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         Logger.warn("position-->" + position);
         if (activity.editMode) {
             if (activity.photoAdapter == null) {

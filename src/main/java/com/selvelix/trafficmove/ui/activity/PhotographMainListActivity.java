@@ -48,7 +48,7 @@ import org.android.dialog.fragment.CustomDialog;
  */
 public class PhotographMainListActivity
         extends BaseActivity
-        implements PhotographView, c.c.a.b.g {
+        implements PhotographView, com.github.jdsjlzx.interfaces.OnRefreshListener {
   PhotographPresenter presenter;
   @BindView(R.id.titleView)
   TitleView titleView;
@@ -89,7 +89,7 @@ public class PhotographMainListActivity
   int maxSelect = 50;
 
   @Override
-  protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+  protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.photograph_list_layout_main);
     ButterKnife.bind(this);
@@ -116,7 +116,7 @@ public class PhotographMainListActivity
    * -2 shows a toast through the handler.
    */
   final void requestPhotoList(int pageNum) {
-    if (NetworkUtils.isNetworkConnected(this)) {
+    if (NetworkUtils.isConnected(this)) {
       RequestPhotoListBean bean = new RequestPhotoListBean();
       PageData data = new PageData();
       // the list type selects the camera whose photos are requested
@@ -136,7 +136,7 @@ public class PhotographMainListActivity
       bean.setMirrorType(mirrorType);
       // If no serial number is stored, an empty string is sent.
       String serialNumber =
-              (String) SharedPrefsUtils.get(this, "SERIAL_NO", "");
+              (String) SharedPrefsUtils.getPreference(this, "SERIAL_NO", "");
       data.setPageNum(pageNum);
       data.setPageSize(10);
       bean.setSerNo(serialNumber);
@@ -161,23 +161,23 @@ public class PhotographMainListActivity
     photoAdapter = new PhotographAdapter(this);
     wrapperAdapter = new LRecyclerViewAdapter(photoAdapter);
     mRecyclerView.setAdapter(wrapperAdapter);
-    mRecyclerView.b(
+    mRecyclerView.setHeaderViewColor(
             R.color.colorAccent, R.color.dark, android.R.color.white);
-    mRecyclerView.a(
+    mRecyclerView.setFooterViewColor(
             R.color.colorAccent, R.color.dark, android.R.color.white);
-    mRecyclerView.a(
+    mRecyclerView.setFooterViewHint(
             getString(R.string.recyclerview_boom_tips),
             getString(R.string.recyclerview_boom_complete),
             getString(R.string.recyclerview_not_network));
     int spacing = getResources().getDimensionPixelSize(R.dimen.dp_4);
-    mRecyclerView.addItemDecoration(c.c.a.a.h.a(spacing, spacing, gridLayoutManager.getSpanCount(), -1));
-    new c.c.a.a.c.a(this).c(R.dimen.default_divider_padding)
-            .d(R.dimen.default_divider_padding).b(R.color.split)
-            .a();
+    mRecyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(spacing, spacing, gridLayoutManager.getSpanCount(), -1));
+    new com.github.jdsjlzx.ItemDecoration.GridItemDecoration.Builder(this).setHorizontal(R.dimen.default_divider_padding)
+            .setVertical(R.dimen.default_divider_padding).setColorResource(R.color.split)
+            .build();
     mRecyclerView.setHasFixedSize(true);
     mRecyclerView.setOnRefreshListener(new PhotographRefreshListener(this));
     mRecyclerView.setOnLoadMoreListener(new PhotographLoadMoreListener(this));
-    mRecyclerView.c();
+    mRecyclerView.refresh();
     wrapperAdapter.setOnItemClickListener(
             new PhotographItemClickListener(this));
   }
@@ -186,13 +186,13 @@ public class PhotographMainListActivity
     int id;
     if (type.equals("1")) {
       id = R.string.photo_main_list;
-      titleView.a(getString(id));
+      titleView.setTitle(getString(id));
     } else if (type.equals("2")) {
       id = R.string.photo_sub_list;
-      titleView.a(getString(id));
+      titleView.setTitle(getString(id));
     } else if (type.equals("3")) {
       id = R.string.str_photograph_left_take_list;
-      titleView.a(getString(id));
+      titleView.setTitle(getString(id));
     } else {
       if (type.equals("0")) {
         // For type "0" the title follows the DVR stream type: two or dual stream, one stream,
@@ -200,26 +200,26 @@ public class PhotographMainListActivity
         // case.
         if ("two_stream".equals(AppPrefs.getDvrType()) || "dual_stream".equals(AppPrefs.getDvrType())) {
           id = R.string.two_take_photo_list;
-          titleView.a(getString(id));
+          titleView.setTitle(getString(id));
         } else if ("one_stream".equals(AppPrefs.getDvrType())) {
           id = R.string.one_take_photo_list;
-          titleView.a(getString(id));
+          titleView.setTitle(getString(id));
         } else {
           id = R.string.four_take_photo_list;
-          titleView.a(getString(id));
+          titleView.setTitle(getString(id));
         }
       } else {
         // Type "4" and any unknown type get the right-camera title.
         id = R.string.str_photograph_right_take_list;
-        titleView.a(getString(id));
+        titleView.setTitle(getString(id));
       }
     }
-    editBtnTV = titleView.c();
+    editBtnTV = titleView.getRightView();
     editBtnTV.setVisibility(View.VISIBLE);
     editBtnTV.setText(getString(R.string.edit_str));
     editBtnTV.setOnClickListener(
             new PhotographMainEditToggleListener(this));
-    titleView.a(
+    titleView.setLeftButton(
             R.mipmap.ic_back, new PhotographMainListCloseListener(this));
   }
 
@@ -396,7 +396,7 @@ public class PhotographMainListActivity
           case -1:
             List<PhotographBean.ImgList> data = (List) msg.obj;
             activity.addPhotos(data);
-            activity.mRecyclerView.a(data.size());
+            activity.mRecyclerView.refreshComplete(data.size());
             activity.refreshAdapter();
             break;
           default:

@@ -4,7 +4,7 @@ package com.selvelix.trafficmove.ui.activity;
  * Pull-to-refresh handler for the photo list. It throws away everything loaded and starts again
  * from page 1.
  */
-class PhotographRefreshListener implements c.c.a.b.g_2 {
+class PhotographRefreshListener implements com.github.jdsjlzx.interfaces.OnRefreshListener {
     final  PhotographMainListActivity activity;
 
     PhotographRefreshListener(PhotographMainListActivity photographMainListActivity) {

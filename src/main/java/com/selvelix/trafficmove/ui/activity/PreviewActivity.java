@@ -51,13 +51,13 @@ public class PreviewActivity
   private String serialNo = "";
 
   @Override
-  protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+  protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.preview_layout_main);
     ButterKnife.bind(this);
     presenter = new VideoPagePresenterImpl(this);
     serialNo =
-            (String) SharedPrefsUtils.get(
+            (String) SharedPrefsUtils.getPreference(
                     CardApplication.getInstance(),
                     "SERIAL_NO",
                     "");
@@ -65,8 +65,8 @@ public class PreviewActivity
   }
 
   private void initView() {
-    this.titleView.a(getString(R.string.preview_str));
-    this.titleView.a(
+    this.titleView.setTitle(getString(R.string.preview_str));
+    this.titleView.setLeftButton(
             R.mipmap.ic_back, new PreviewBackClickListener(this));
     // Four streams show the four single-camera lists and hide the combined list.
     if (AppPrefs.getStreamCount() == 4) {

@@ -52,8 +52,8 @@ class PreviewItemActionHandler implements PreviewListAdapter.OnItemActionListene
     // State stays 0 when there is no database record. A non-zero state therefore implies dao is
     // non-null in the else branch.
     int downloadState = 0;
-    DriveVideoDao dao = DatabaseProvider.getUserDao()
-        .findDriveVideo(owner.previewActivity.serialNo, videoBean.getUrl());
+    DriveVideoDao dao = DatabaseProvider.getRouteDao()
+        .queryBySerNoAndUrl(owner.previewActivity.serialNo, videoBean.getUrl());
     if (dao != null) {
       downloadState = dao.getDownloadState();
       Logger.warn("PreviewListActivity onItemDownloadInfoBtnClick" + "  driveVideo-->"
@@ -93,8 +93,8 @@ class PreviewItemActionHandler implements PreviewListAdapter.OnItemActionListene
   public void onDownloadClick() {
     try {
       int downloadState = 0;
-      DriveVideoDao dao = DatabaseProvider.getUserDao()
-          .findDriveVideo(owner.previewActivity.serialNo, videoBean.getUrl());
+      DriveVideoDao dao = DatabaseProvider.getRouteDao()
+          .queryBySerNoAndUrl(owner.previewActivity.serialNo, videoBean.getUrl());
       if (dao != null) {
         downloadState = dao.getDownloadState();
         Logger.warn("PreviewListActivity onItemDownloadBtnClick" + "  driveVideo-->" + dao.toString());

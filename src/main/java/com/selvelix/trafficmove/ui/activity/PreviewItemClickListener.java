@@ -8,7 +8,7 @@ import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.bean.DriveVideoBean;
 import com.selvelix.trafficmove.utils.ToastUtils;
 
-import core.common.adapter.base.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 
 import java.util.Map;
 

@@ -36,14 +36,14 @@ class PreviewListDeleteClickListener2 implements View.OnClickListener {
             // for one second before the delete.
             if (this.state == 1) {
                 this.video.setDownloadState(2);
-                DatabaseProvider.getUserDao().updateVideo(this.video);
+                DatabaseProvider.getRouteDao().updateEntity(this.video);
                 try {
                   Thread.sleep(1000);
                 } catch (InterruptedException e) {
                   e.printStackTrace();
                 }
             }
-            DatabaseProvider.getUserDao().deleteVideoById(video.getId());
+            DatabaseProvider.getRouteDao().deleteByKey3(video.getId());
             
             // The path is built from the activity's serialNo and the video name. Only a regular
             // file at this path is removed.

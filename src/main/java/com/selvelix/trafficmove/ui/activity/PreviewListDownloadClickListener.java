@@ -45,7 +45,7 @@ class PreviewListDownloadClickListener implements View.OnClickListener {
         // refreshed.
         if (this.video != null && this.state == 1) {
             this.video.setDownloadState(2);
-            DatabaseProvider.getUserDao().updateVideo(this.video);
+            DatabaseProvider.getRouteDao().updateEntity(this.video);
             this.parent.owner.activity.refreshAdapter();
         }
     }

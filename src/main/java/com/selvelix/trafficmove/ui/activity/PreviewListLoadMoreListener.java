@@ -1,12 +1,12 @@
 package com.selvelix.trafficmove.ui.activity;
 
-class PreviewListLoadMoreListener implements c.c.a.b.e_2 {
+class PreviewListLoadMoreListener implements com.github.jdsjlzx.interfaces.OnLoadMoreListener {
     PreviewListLoadMoreListener(PreviewListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Asks for another page only while the static counter is below total. Otherwise no request
         // is made.
         if (PreviewListActivity.currentCounter < this.activity.total) {
@@ -14,7 +14,7 @@ class PreviewListLoadMoreListener implements c.c.a.b.e_2 {
             this.activity.pageNum = (this.activity.pageNum + 1);
             this.activity.requestVideoPage(this.activity.dataExtra, this.activity.pageNum);
         } else {
-            this.activity.mRecyclerView.b(true);
+            this.activity.mRecyclerView.setNoMore(true);
         }
     }
 

@@ -60,7 +60,7 @@ class PreviewListReceiver extends BroadcastReceiver {
         } else if (this.activity.videoList.get(0).getDeleted()) {
           this.activity.videoList.remove(0);
         }
-        this.activity.adapter.setData(this.activity.videoList);
+        this.activity.adapter.replaceItems(this.activity.videoList);
         ToastUtils.show(this.activity, this.activity.getString(R.string.delete_success));
       } else {
         ToastUtils.show(this.activity, this.activity.getString(R.string.delete_fault_str));

@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.ui.activity;
 
-class PreviewListRefreshListener implements c.c.a.b.g_2 {
+class PreviewListRefreshListener implements com.github.jdsjlzx.interfaces.OnRefreshListener {
     PreviewListRefreshListener(PreviewListActivity activity) {
         this.activity = activity;
     }

@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity implements VerifyCodeContract
     }
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register_main);
         ButterKnife.bind(this);
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity implements VerifyCodeContract
             ToastUtils.showToast(getApplicationContext(), getString(R.string.check_user_protocol));
             return;
         }
-        if (TextUtils.isEmpty(phoneNumber) && TextUtils.isEmpty(password) && TextUtils.isEmpty(authCode)) {
+        if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(password) || TextUtils.isEmpty(authCode)) {
             ToastUtils.showToast(getApplicationContext(), getString(R.string.login_toast_tip));
         } else if (!RegexUtils.isMobile(phoneNumber)) {
             ToastUtils.showToast(getApplicationContext(), getString(R.string.login_toast_phone));

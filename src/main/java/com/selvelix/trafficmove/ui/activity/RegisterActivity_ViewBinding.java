@@ -15,12 +15,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     private View verifyCodeView;
     private View registerView;
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public RegisterActivity_ViewBinding(RegisterActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @a.b.a.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         RegisterActivity target = this.target;
         if (target == null) {

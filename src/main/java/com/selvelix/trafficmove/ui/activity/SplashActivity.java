@@ -38,14 +38,13 @@ public class SplashActivity extends BaseActivity implements LoginContract.Versio
     }
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_layout_main);
         presenter = new AccountPresenter(this);
-        RequestVersionBean requestVersionBean = new RequestVersionBean(DeviceUtils.getDeviceId(this));
-        presenter.checkVersion(requestVersionBean);
+        RequestVersionBean requestVersionBean = new RequestVersionBean(DeviceUtils.getVersionName(this));
         if (!NetworkUtils.isConnected(CardApplication.getInstance())) {
             navigateAfterDelay(0);
-        }
+        } else presenter.checkVersion(requestVersionBean);
     }
 }

@@ -36,7 +36,7 @@ public class StartScanActivity extends BaseActivity implements QRCodeView.Delega
         titleView.setTitle(getString(strId));
         titleView.setLeftButton(getString(R.string.back), new StartScanCloseListener(this));
         mZXingView.setDelegate(this);
-        mZXingView.f().b(true);
+        mZXingView.getScanBoxView().setOnlyDecodeScanBoxArea(true);
     }
 
     private void vibrate2() {
@@ -49,7 +49,7 @@ public class StartScanActivity extends BaseActivity implements QRCodeView.Delega
     }
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.startscan_layout_main);
         ButterKnife.bind(this);
@@ -58,29 +58,29 @@ public class StartScanActivity extends BaseActivity implements QRCodeView.Delega
 
     @Override
     protected void onDestroy() {
-        mZXingView.i();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.m();
-        mZXingView.b();
+        mZXingView.startCamera();
+        mZXingView.changeToScanQRCodeStyle();
         mZXingView.setType(BarcodeType.ONLY_QR_CODE, null);
-        mZXingView.o();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.p();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onScanQRCodeSuccess(String result) {
         vibrate2();
-        mZXingView.n();
+        mZXingView.startSpot();
         Intent intent = new Intent();
         intent.setAction("Action_start_scan_result");
         intent.putExtra("result", result);

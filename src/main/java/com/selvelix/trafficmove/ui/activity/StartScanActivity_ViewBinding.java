@@ -13,12 +13,12 @@ import com.selvelix.trafficmove.view.TitleView;
 public class StartScanActivity_ViewBinding implements Unbinder {
     private StartScanActivity target;
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public StartScanActivity_ViewBinding(StartScanActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @a.b.a.W
+    @android.support.annotation.UiThread
     public StartScanActivity_ViewBinding(StartScanActivity target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class StartScanActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @a.b.a.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         StartScanActivity target = this.target;
         if (target == null) {

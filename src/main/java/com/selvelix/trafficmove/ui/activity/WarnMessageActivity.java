@@ -104,7 +104,7 @@ public class WarnMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@a.b.a.H Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.warn_message);
         // Binding must run before initViews, which reads the bound row groups and title.

@@ -457,7 +457,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
     protected void initViews() {
         titleView.setTitle(getString(R.string.car_eye));
 
-        scrollView.setHeaderView(ivBgHead);
+        scrollView.setHeader(ivBgHead);
         scrollView.setOnTurnListener(this);
 
         Logger.warn("initViewsAndEvents");

@@ -46,7 +46,7 @@ class CarEyeJoinRoomCallback extends JoinRoomUICallBack {
     @Override
     protected void onUiFailed(RTCErrorCode rtcErrorCode) {
         Logger.warn("joinRoom Failed" + rtcErrorCode.getValue());
-        CustomDialog.Builder builder;
+        CustomDialog.CustomDialogBuilder builder;
         // Built from the application context and the fragment's manager. Both buttons below
         // dismiss the dialog and report failure the same way.
         builder = CustomDialog.createBuilder(CardApplication.getInstance(), fragment.getFragmentManager());

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.selvelix.trafficmove.utils.Logger;
 
-import a.b.a.H;
+import android.support.annotation.Nullable;
 
 /**
  * Hides the photo progress layout whether the Glide load succeeds or fails, so it is cleared
@@ -31,7 +31,7 @@ class CarEyePhotoLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@H GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
         Logger.warn("onLoadFailed----------->");
         this.receiver.fragment.photoProgresLayout.setVisibility(View.GONE);
         // Returning false leaves failure handling to Glide, so an error placeholder set on the

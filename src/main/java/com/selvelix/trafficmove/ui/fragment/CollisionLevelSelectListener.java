@@ -7,7 +7,7 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import java.util.List;
 
-class CollisionLevelSelectListener implements c.a.a.d.e_2 {
+class CollisionLevelSelectListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     final MeFragment fragment;
     final  List items;
@@ -23,12 +23,12 @@ class CollisionLevelSelectListener implements c.a.a.d.e_2 {
      * therefore changes the value that is sent.
      */
     @Override
-    public void a(int options1, int option2, int options3, View view) {
+    public void onOptionsSelect(int options1, int option2, int options3, View view) {
         this.fragment.parkingWarnLevelTV.setText((CharSequence) this.items.get(options1));
         Logger.warn("选中的数据:" + ((String) this.items.get(options1)));
         SetParamBean settingBean = new SetParamBean();
         settingBean.setSerNo(this.fragment.serialNo);
         settingBean.setCollisionLevel2(options1);
-        this.fragment.settingPresenter.setParam(settingBean);
+        this.fragment.settingPresenter.requestSetParam(settingBean);
     }
 }

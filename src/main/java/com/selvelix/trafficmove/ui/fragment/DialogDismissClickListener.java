@@ -5,16 +5,16 @@ import android.view.View;
 class DialogDismissClickListener implements View.OnClickListener {
 
     final MeFragment fragment;
-    final com.hb.dialog.myDialog.l dialog;
+    final com.hb.dialog.myDialog.MyAlertInputDialog dialog;
 
 
-    DialogDismissClickListener(MeFragment paramContructor, com.hb.dialog.myDialog.l dialog) {
+    DialogDismissClickListener(MeFragment paramContructor, com.hb.dialog.myDialog.MyAlertInputDialog dialog) {
         this.fragment = paramContructor;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View arg0) {
-        this.dialog.b();
+        this.dialog.dismiss();
     }
 }

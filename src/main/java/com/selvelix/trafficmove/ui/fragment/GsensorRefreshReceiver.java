@@ -33,12 +33,12 @@ class GsensorRefreshReceiver extends BroadcastReceiver {
         if (!NetworkUtils.isConnected(CardApplication.getInstance())) {
             ToastUtils.showToast(CardApplication.getInstance(), this.fragment.getString(R.string.check_network));
         } else {
-            this.fragment.versionPresenter.checkVersion();
+            this.fragment.versionPresenter.clearCache();
             StringBuilder builder = new StringBuilder();
             // Gives "trafficWarnLevel,collisionLevel2,monitorTime", the same three settings that
             // the select listeners send.
             builder.append("trafficWarnLevel").append(",").append("collisionLevel2").append(",").append("monitorTime");
-            this.fragment.paramPresenter.requestParams(new RequestParamBean(AppPrefs.getSerialNo(), builder.toString()));
+            this.fragment.paramPresenter.requestParam(new RequestParamBean(AppPrefs.getSerialNo(), builder.toString()));
         }
     }
 }

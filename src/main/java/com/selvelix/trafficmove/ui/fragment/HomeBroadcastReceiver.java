@@ -45,7 +45,7 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
                     this.fragment.updateCarStatus();
                 } else if (action.equals("wwc2.warn_message")) {
                     // Warning messages rebuild the menu items and replace the adapter's list.
-                    this.fragment.adapter.updateItems(this.fragment.buildMenuItems());
+                    this.fragment.adapter.replaceItems(this.fragment.buildMenuItems());
                 }
             }
             return;

@@ -120,7 +120,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     private String iconUrl = "";
     Unbinder unbinder;
     
-    private c.a.a.f.h optionDialog;
+    private com.bigkoo.pickerview.view.OptionsPickerView optionDialog;
 	private int collisionLevel = 0;
 	int lowVoltageLevel = 0;
 	String serialNo = "";
@@ -145,7 +145,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     }
 
     @Override
-    @a.b.a.H
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This runs before ButterKnife.bind below, so the bound row fields are still null when
         // refreshWarningViews is called here. That method null-checks every row for this reason,
@@ -171,7 +171,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 
     @OnClick(R.id.me_head_main)
     public void onMeHeadClick(View v) {
-    	boolean networkAvailable = NetworkUtils.isNetworkAvailable(CardApplication.getInstance());
+    	boolean networkAvailable = NetworkUtils.isConnected(CardApplication.getInstance());
 		if (!networkAvailable) {
 			ToastUtils.show(CardApplication.getInstance(), getString(R.string.check_network));
 			return;
@@ -187,7 +187,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
         if (monitorTimeNames == null) {
             monitorTimeNames = getResources().getStringArray(R.array.me_fragment_monitor_time);
         }
-        titleView.setTitleText(getString(R.string.me));
+        titleView.setTitle(getString(R.string.me));
         scrollView.setHeader(ivBgHead);
         scrollView.setOnTurnListener(this);
         Logger.warn("initViewsAndEvents");
@@ -222,14 +222,14 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
         // The rows are filled from cached preferences first, so they show the last known values
         // even without network.
         showSetSuccess();
-        if (NetworkUtils.isNetworkAvailable(CardApplication.getInstance())) {
-            versionPresenter.querySettings();
+        if (NetworkUtils.isConnected(CardApplication.getInstance())) {
+            versionPresenter.clearCache();
             StringBuilder params = new StringBuilder();
             // This builds "trafficWarnLevel,collisionLevel2,monitorTime". The names must match the
             // ParamBean fields read back in showParam.
             params.append("trafficWarnLevel" + ",").append("collisionLevel2" + ",").append("monitorTime");
             RequestParamBean readBean = new RequestParamBean(AppPrefs.getSerialNo(), params.toString());
-            paramPresenter.queryParam(readBean);
+            paramPresenter.requestParam(readBean);
         } else {
             ToastUtils.show(CardApplication.getInstance(), getString(R.string.check_network));
         }
@@ -278,20 +278,20 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 
     private void showCollisionLevelDialog(int selected) {
         List<String> items = getCollisionLevelOptions();
-        optionDialog = new c.a.a.b.a_2(getActivity(), new MeOptionSelectListener(this, items))
-        		.f(selected)
-                .d(false).b(getString(R.string.dialog_ok)).a(getString(R.string.dialog_cancel)).a();
-        optionDialog.a(items);
-        optionDialog.l();
+        optionDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), new MeOptionPickerListener(this, items))
+        		.setSelectOptions(selected)
+                .setOutSideCancelable(false).setSubmitText(getString(R.string.dialog_ok)).setCancelText(getString(R.string.dialog_cancel)).build();
+        optionDialog.setPicker(items);
+        optionDialog.show();
     }
 
     private void showVideoTimeDialog(int selected) {
         List<String> items = getVideoTimeOptions();
-        optionDialog = new c.a.a.b.a_2(getActivity(), new MeVideoTimePickerListener(this, items))
-        		.f(selected)
-                .d(false).b(getString(R.string.dialog_ok)).a(getString(R.string.dialog_cancel)).a();
-        optionDialog.a(items);
-        optionDialog.l();
+        optionDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), new MeVideoTimePickerListener(this, items))
+        		.setSelectOptions(selected)
+                .setOutSideCancelable(false).setSubmitText(getString(R.string.dialog_ok)).setCancelText(getString(R.string.dialog_cancel)).build();
+        optionDialog.setPicker(items);
+        optionDialog.show();
     }
 
     /**
@@ -399,11 +399,11 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 	private void showMonitorTimeDialog(int selected) {
         List<String> items = getMonitorTimeOptions();
         MonitorTimeSelectListener listener = new MonitorTimeSelectListener(this, items);
-        optionDialog = new c.a.a.b.a_2(getActivity(), listener)
-        		.f(selected)
-                .d(false).b(getString(R.string.dialog_ok)).a(getString(R.string.dialog_cancel)).a();
-        optionDialog.a(items );
-        optionDialog.l();
+        optionDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), listener)
+        		.setSelectOptions(selected)
+                .setOutSideCancelable(false).setSubmitText(getString(R.string.dialog_ok)).setCancelText(getString(R.string.dialog_cancel)).build();
+        optionDialog.setPicker(items);
+        optionDialog.show();
     }
 	
 	/**
@@ -413,38 +413,38 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 	private void showParkingWarnDialog(int selected) {
         List<String> items = getDistanceOptions();
         CollisionLevelSelectListener listener = new CollisionLevelSelectListener(this, items);
-        optionDialog = new c.a.a.b.a_2(getActivity(), listener)
-        		.f(selected)
-                .d(false).b(getString(R.string.dialog_ok)).a(getString(R.string.dialog_cancel)).a();
-        optionDialog.a(items);
-        optionDialog.l();
+        optionDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), listener)
+        		.setSelectOptions(selected)
+                .setOutSideCancelable(false).setSubmitText(getString(R.string.dialog_ok)).setCancelText(getString(R.string.dialog_cancel)).build();
+        optionDialog.setPicker(items);
+        optionDialog.show();
     }
 	
 	private void showTrafficWarnDialog(int selected) {
         List<String> items = getDistanceOptions();
         TrafficWarnLevelSelectListener listener = new TrafficWarnLevelSelectListener(this, items);
-        optionDialog = new c.a.a.b.a_2(getActivity(), listener)
-        		.f(selected)
-                .d(false).b(getString(R.string.dialog_ok)).a(getString(R.string.dialog_cancel)).a();
-        optionDialog.a(items);
-        optionDialog.l();
+        optionDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), listener)
+        		.setSelectOptions(selected)
+                .setOutSideCancelable(false).setSubmitText(getString(R.string.dialog_ok)).setCancelText(getString(R.string.dialog_cancel)).build();
+        optionDialog.setPicker(items);
+        optionDialog.show();
     }
 	
 	private void showLowVoltageDialog(int selected) {
         List<String> items = getSwitchOptions();
         MeTimePickerListener meTimePickerListener = new MeTimePickerListener(this, items);
-        optionDialog = new c.a.a.b.a_2(getActivity(), meTimePickerListener)
-        		.f(selected)
-                .d(false).b(getString(R.string.dialog_ok)).a(getString(R.string.dialog_cancel)).a();
-        optionDialog.a(items);
-        optionDialog.l();
+        optionDialog = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), meTimePickerListener)
+        		.setSelectOptions(selected)
+                .setOutSideCancelable(false).setSubmitText(getString(R.string.dialog_ok)).setCancelText(getString(R.string.dialog_cancel)).build();
+        optionDialog.setPicker(items);
+        optionDialog.show();
     }
  
     private void showPhoneDialog() {
-    	com.hb.dialog.myDialog.l myDialog = new com.hb.dialog.myDialog.l(context).a().c(getString(R.string.please_input_phone))
-    			.a(getString(R.string.please_input_phone));
-    	myDialog.b("确认", new PhoneBindClickListener(this,myDialog)).a("取消", new DialogDismissClickListener(this,myDialog));
-    	myDialog.g();
+    	com.hb.dialog.myDialog.MyAlertInputDialog myDialog = new com.hb.dialog.myDialog.MyAlertInputDialog(context).builder().setTitle(getString(R.string.please_input_phone))
+    			.setEditText(getString(R.string.please_input_phone));
+    	myDialog.setPositiveButton("确认", new PhoneBindClickListener(this,myDialog)).setNegativeButton("取消", new DialogDismissClickListener(this,myDialog));
+    	myDialog.show();
     }
 
     @Override
@@ -470,7 +470,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     @OnClick({R.id.me_fragment_msg, R.id.me_fragment_card, R.id.me_fragment_un_bind, R.id.me_fragment_multi_device, R.id.me_fragment_feedback, R.id.me_fragment_settings, R.id.me_fragment_update
             , R.id.me_fragment_changed, R.id.me_fragment_videotime, R.id.me_fragment_monitor, R.id.me_fragment_lowVoltage, R.id.me_fragment_gsensor,R.id.me_fragment_traffic_warn_level,R.id.me_fragment_parking_warn_level})
     public void setItemClick(View v) {
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable(CardApplication.getInstance());
+        boolean networkAvailable = NetworkUtils.isConnected(CardApplication.getInstance());
         if (!networkAvailable) {
             ToastUtils.show(CardApplication.getInstance(), getString(R.string.check_network));
             return;
@@ -537,7 +537,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
                 break;
             case R.id.me_fragment_update:
                 Logger.warn("检测更新，当前版本为：" + DeviceUtils.getVersionName(getActivity()));
-        		boolean available = NetworkUtils.isNetworkAvailable(this.context);
+        		boolean available = NetworkUtils.isConnected(this.context);
         		if(!available){
         			ToastUtils.show(CardApplication.getInstance(), getString(R.string.check_network));
         			return;
@@ -585,7 +585,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     /**
      * The result comes back in onActivityResult under REQUEST_INSTALL_PERMISSION.
      */
-    @a.b.a.L(api = Build.VERSION_CODES.O)
+    @android.support.annotation.RequiresApi(api = Build.VERSION_CODES.O)
 	final void openInstallSettings() {
 		Uri packageUri = Uri.parse("package:" + context.getPackageName());
 		Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", packageUri);
@@ -594,7 +594,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 
     @OnClick(2131296605)
     public void setloginOut(View v) {
-		boolean networkAvailable = NetworkUtils.isNetworkAvailable(context);
+		boolean networkAvailable = NetworkUtils.isConnected(context);
 		if (!networkAvailable) {
 
 			ToastUtils.show(CardApplication.getInstance(), getString(R.string.check_network));
@@ -608,7 +608,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
         }else{
         	return;
         }
-        logoutPresenter.logout();
+        logoutPresenter.onLogout();
     }
 
     @Override
@@ -657,7 +657,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
         		updateDialog.dismiss();
         	}
         	Logger.warn("versionSuccess install---->" + error);
-        	versionPresenter.installApk(getActivity(), error);
+        	versionPresenter.openInBrowser(getActivity(), error);
         }
     }
 
@@ -672,7 +672,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     }
 
     @Override
-    public void showToastMessage(String message) {
+    public void showTokenError(String message) {
         ToastUtils.show(context, message);
     }
     
@@ -696,7 +696,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     }
 
     @Override
-    public void showTip(String message) {
+    public void showPlainText(String message) {
     }
 
     @Override
@@ -817,7 +817,8 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     public void showResultCode(int code, String type) {
 		if (type.equals("updateCollisionLevel")) {
 			Logger.warn("设置成功，等级为 ：" + code);
-			DatabaseProvider.getSettingsDao().save(new CollisionLevelDao(Long.valueOf(2), code));
+			DatabaseProvider.getSettingsDao().insertOrReplace2(new CollisionLevelDao(Long.valueOf(2), code));
+			collisionLevel = code;
 			// The code must be 0..3 to index the collision level options.
 			collisionLevelTV.setText(getCollisionLevelOptions().get(code));
 		} else if (type.equals("setMonitorTime")) {
@@ -914,7 +915,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 		// This field is the preselected index used when the gsensor row is tapped.
 		MeFragment.this.collisionLevel = collisionLevelBean.getCollisionLevel();
 		final String collisionLevelStr = collisionLevelOptions.get(collisionLevel);
-		DatabaseProvider.getSettingsDao().save(new CollisionLevelDao(Long.valueOf(2), collisionLevelBean.getCollisionLevel()));
+		DatabaseProvider.getSettingsDao().insertOrReplace2(new CollisionLevelDao(Long.valueOf(2), collisionLevelBean.getCollisionLevel()));
 		collisionLevelTV.setText(collisionLevelStr);
 		Logger.warn("<-----开始获取版本信息----->");
 

@@ -6,13 +6,13 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import java.util.List;
 
-import c.a.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Keeps the option list so the picked index i maps back to its label. The other arguments are
  * ignored.
  */
-class MeOptionPickerListener implements e_2 {
+class MeOptionPickerListener implements OnOptionsSelectListener {
     final MeFragment fragment;
     final List items;
 
@@ -22,10 +22,10 @@ class MeOptionPickerListener implements e_2 {
     }    //滚动选择器选择事件
 
     @Override
-    public void a(int i, int i1, int i2, View view) {
+    public void onOptionsSelect(int i, int i1, int i2, View view) {
         Logger.warn("选中的数据:" + this.items.get(i));
 
         // Each entry must be a String. An i outside the list throws before any level is sent.
-        this.fragment.versionPresenter.updateCollisionLevel(this.fragment.parseCollisionLevel((String) this.items.get(i)));
+        this.fragment.versionPresenter.selectCollisionLevel(this.fragment.parseCollisionLevel((String) this.items.get(i)));
     }
 }

@@ -6,12 +6,12 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import java.util.List;
 
-import c.a.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Maps the picked index i to a label, then shows it, stores its parsed level and sends that level.
  */
-class MeTimePickerListener implements e_2 {
+class MeTimePickerListener implements OnOptionsSelectListener {
     final MeFragment fragment;
     final List items;
 
@@ -21,7 +21,7 @@ class MeTimePickerListener implements e_2 {
     }
 
     @Override
-    public void a(int i, int i1, int i2, View view) {//展示选择的内容
+    public void onOptionsSelect(int i, int i1, int i2, View view) {//展示选择的内容
         Logger.warn("选中的数据:" + this.items.get(i));
         // Entries must be Strings, because the same entry is cast to CharSequence here and to
         // String below.
@@ -29,6 +29,6 @@ class MeTimePickerListener implements e_2 {
         // The field is set before the presenter call, so the stored level is current when the
         // update is sent.
         this.fragment.lowVoltageLevel = this.fragment.parseSwitchState((String) this.items.get(i));
-        this.fragment.versionPresenter.updateLowVoltageLevel(this.fragment.parseSwitchState((String) this.items.get(i)));
+        this.fragment.versionPresenter.selectMonitorTime(this.fragment.parseSwitchState((String) this.items.get(i)));
     }
 }

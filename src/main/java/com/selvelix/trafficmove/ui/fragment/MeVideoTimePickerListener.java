@@ -8,12 +8,12 @@ import com.selvelix.trafficmove.utils.SharedPrefsUtils;
 
 import java.util.List;
 
-import c.a.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Shows the picked label and saves the matching value under the "video_time_tv" preference key.
  */
-class MeVideoTimePickerListener implements e_2 {
+class MeVideoTimePickerListener implements OnOptionsSelectListener {
 
     final MeFragment fragment;
     final List items;
@@ -23,7 +23,7 @@ class MeVideoTimePickerListener implements e_2 {
     }    //滚动选择器选择事件
 
     @Override
-    public void a(int i, int i1, int i2, View view) {//展示选择的内容
+    public void onOptionsSelect(int i, int i1, int i2, View view) {//展示选择的内容
         Logger.warn("选中的数据:" +  items.get(i));
         this.fragment.videoTimeTV.setText((CharSequence) this.items.get(i));
         // The same index i reads getVideoTimeValues(), so that list must stay aligned with items

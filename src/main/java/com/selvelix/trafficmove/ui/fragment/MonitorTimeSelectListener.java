@@ -8,7 +8,7 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import java.util.List;
 
-class MonitorTimeSelectListener implements c.a.a.d.e_2 {
+class MonitorTimeSelectListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     final MeFragment fragment;
     final List items;
@@ -24,7 +24,7 @@ class MonitorTimeSelectListener implements c.a.a.d.e_2 {
      * the same length and order.
      */
     @Override
-    public void a(int options1, int option2, int options3, View view) {
+    public void onOptionsSelect(int options1, int option2, int options3, View view) {
         this.fragment.monitorTimeTV.setText((CharSequence) this.items.get(options1));
         this.fragment.monitorTime = MeFragment.MONITOR_TIME_VALUES[options1];
         Logger.warn("选中的数据:" + ((String) this.items.get(options1)) + ", monitorTime=" + this.fragment.monitorTime);
@@ -34,6 +34,6 @@ class MonitorTimeSelectListener implements c.a.a.d.e_2 {
         SetParamBean settingBean = new SetParamBean();
         settingBean.setSerNo(this.fragment.serialNo);
         settingBean.setMonitorTime(this.fragment.monitorTime);
-        this.fragment.settingPresenter.setParam(settingBean);
+        this.fragment.settingPresenter.requestSetParam(settingBean);
     }
 }

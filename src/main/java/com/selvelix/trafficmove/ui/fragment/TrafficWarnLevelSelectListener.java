@@ -7,7 +7,7 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import java.util.List;
 
-class TrafficWarnLevelSelectListener implements c.a.a.d.e_2 {
+class TrafficWarnLevelSelectListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     final MeFragment fragment;
     final List items;
@@ -23,12 +23,12 @@ class TrafficWarnLevelSelectListener implements c.a.a.d.e_2 {
      * order of items defines the level values.
      */
     @Override
-    public void a(int options1, int option2, int options3, View view) {
+    public void onOptionsSelect(int options1, int option2, int options3, View view) {
         this.fragment.trafficWarnLevelTV.setText((CharSequence) this.items.get(options1));
         Logger.warn("选中的数据:" + ((String) this.items.get(options1)));
         SetParamBean settingBean = new SetParamBean();
         settingBean.setSerNo(this.fragment.serialNo);
         settingBean.setTrafficWarnLevel(options1);
-        this.fragment.settingPresenter.setParam(settingBean);
+        this.fragment.settingPresenter.requestSetParam(settingBean);
     }
 }

@@ -52,7 +52,7 @@ class ConfirmBindClickListener implements View.OnClickListener {
             // The bean is built from the activity fields just copied, so those fields always match
             // what was sent.
             RequestBindcardBean bean = new RequestBindcardBean(this.activity.serNo, this.activity.carNumber, this.activity.carBrand, this.activity.carType, this.activity.carColor, this.activity.carEngine, this.activity.carFrame, carId);
-            this.activity.unbindPresenter.modifyCarInfo(bean);
+            this.activity.unbindPresenter.bindCardRequest(bean);
             return;
         }
         ToastUtils.show(this.activity.getApplicationContext(), this.activity.getString(R.string.check_network));

@@ -19,7 +19,8 @@ class HideKeyboardTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View v, MotionEvent event) {
         Logger.warn((Object) "keyboardUtil onTouch");
-        this.activity.keyboardHelper.onInputTouched();
+        this.activity.keyboardHelper.disableSystemKeyboard();
+        this.activity.keyboardHelper.show();
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
         if (imm.isActive()) {
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);

@@ -15,9 +15,9 @@ class KeyboardFocusListener implements View.OnFocusChangeListener {
      */
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            this.activity.keyboardHelper.showKeyboard();
+            this.activity.keyboardHelper.show();
         } else {
-            this.activity.keyboardHelper.hideKeyboard();
+            this.activity.keyboardHelper.hide();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.ui.activity.me;
 
-import a.b.a.H;
+import android.support.annotation.Nullable;
 
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -231,7 +231,7 @@ public class LoveMyCardActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onCreate(@H Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.love_mycard_layout_main);
         ButterKnife.bind(this);

@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.ui.activity.me;
 
-import a.b.a.W;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -24,13 +24,13 @@ public class LoveMyCardActivity_ViewBinding implements Unbinder {
 
   private View startScanView;
 
-  @W
+  @UiThread
   public LoveMyCardActivity_ViewBinding(LoveMyCardActivity target) {
     // Binds against the window's decor view, so it only works after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @W
+  @UiThread
   public LoveMyCardActivity_ViewBinding(final LoveMyCardActivity target, View source) {
     this.target = target;
 
@@ -68,7 +68,7 @@ public class LoveMyCardActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     LoveMyCardActivity target = this.target;
     // Unbinding works only once; a second call throws.

@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.ui.activity.me;
 
-import a.b.a.H;
+import android.support.annotation.Nullable;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -367,7 +367,7 @@ public class MeDetailsActivity extends BaseActivity implements SettingsContract.
 
     //四 动作——设置头像信息
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @H Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A gallery result needs data to carry the URI. A camera result (request 2) does not check
         // data, because the photo is already in the output file.
@@ -408,7 +408,7 @@ public class MeDetailsActivity extends BaseActivity implements SettingsContract.
     }
 
     @Override
-    protected void onCreate(@H Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.medetails_layout_main);
         ButterKnife.bind(this);

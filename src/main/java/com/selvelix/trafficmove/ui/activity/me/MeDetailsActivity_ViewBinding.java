@@ -1,6 +1,6 @@
 package com.selvelix.trafficmove.ui.activity.me;
 
-import a.b.a.W;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,13 +24,13 @@ public class MeDetailsActivity_ViewBinding implements Unbinder {
 
   private View headMainView;
 
-  @W
+  @UiThread
   public MeDetailsActivity_ViewBinding(MeDetailsActivity target) {
     // Uses the decor view, so this only works after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @W
+  @UiThread
   public MeDetailsActivity_ViewBinding(final MeDetailsActivity target, View source) {
     this.target = target;
 
@@ -62,7 +62,7 @@ public class MeDetailsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @a.b.a.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MeDetailsActivity target = this.target;
     // Unbinding works only once; a second call throws.

@@ -1,0 +1,5 @@
+package com.selvelix.trafficmove.base;
+
+public interface MvpView {
+    void showMessage(String msg);
+}

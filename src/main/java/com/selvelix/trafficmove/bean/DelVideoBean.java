@@ -1,0 +1,9 @@
+package com.selvelix.trafficmove.bean;
+
+public class DelVideoBean {
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,9 @@
+package com.selvelix.trafficmove.bean;
+
+public class RyTokenBean {
+    private String ryToken;
+
+    public String getRyToken() {
+        return ryToken;
+    }
+}

@@ -1,0 +1,21 @@
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the map SDK's polyline: keeps its points. */
+public class Polyline {
+    private List<LatLng> points;
+
+    public Polyline(PolylineOptions options) {
+        points = new ArrayList<>(options.points);
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public void setPoints(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+    }
+}

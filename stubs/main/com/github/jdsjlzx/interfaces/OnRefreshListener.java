@@ -1,0 +1,6 @@
+package com.github.jdsjlzx.interfaces;
+
+/** Replacement for the jdsjlzx LRecyclerView pull-to-refresh callback. */
+public interface OnRefreshListener {
+    void onRefresh();
+}

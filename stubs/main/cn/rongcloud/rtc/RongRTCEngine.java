@@ -24,7 +24,7 @@ public class RongRTCEngine {
         }
         this.roomId = roomId;
         CenterManager.getInstance().localUser = new RongRTCLocalUser();
-        callback.onSuccess(new RongRTCRoom(attributes));
+        callback.onSuccess(new RongRTCRoom(roomId, attributes));
     }
 
     public void quitRoom(String roomId, RongRTCResultUICallBack callback) {

@@ -11,6 +11,10 @@ public class RongRTCServer {
         rooms.put(roomId, attributes);
     }
 
+    public static boolean isOpen(String roomId) {
+        return roomId != null && rooms.containsKey(roomId);
+    }
+
     public static void closeRoom(String roomId) {
         rooms.remove(roomId);
     }

@@ -28,7 +28,7 @@ class CallBroadcastReceiver extends BroadcastReceiver {
 				 if(netRet.equals("0")){
 						Logger.warn("intent data--->"+intent.getExtras().getString("net_code"));
 						Logger.warn("...停止计时...");				
-						activity.timerHandler.removeCallbacks(activity.timerRunnable);
+						activity.handler.removeCallbacks(activity.scheduleRunnable);
 				 }
 			 } else if(action.equals("wwc2.VIDEO_COMPLETE.com")) {
 				 // Video-complete and camera-status work go through CardApplication.postWork

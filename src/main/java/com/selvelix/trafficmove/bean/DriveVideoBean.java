@@ -24,4 +24,8 @@ public class DriveVideoBean {
     public boolean getDeleted() {
         return deleted;
     }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
 }

@@ -46,9 +46,8 @@ class BindCarSubscriber extends Subscriber<Root<List<CardDetailsBean>>> {
             Logger.warn((Object) ("getBindCar--->" + JsonUtils.toJson(root.getData())));
             if (root.getData() != null) {
                 if (root.getData().size() == 0) {
-                    // An empty list reaches the view twice: first as null here, then as the empty
-                    // list below.
-                    presenter.view.showCardDetails(null);
+                    // No car is left, so no serial number stays stored either.
+                    SharedPrefsUtils.putPreference(CardApplication.getInstance(), "SERIAL_NO", "");
                 }
                 // Store the serial number of the first default card; otherwise fall back to the first card
                 boolean isData = false;

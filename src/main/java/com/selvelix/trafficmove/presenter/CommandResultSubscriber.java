@@ -23,7 +23,7 @@ class CommandResultSubscriber extends Subscriber<Root> {
     public void onError(Throwable e) {
         // Any error is reported as code -1.
         if (listener.liveView != null) {
-            listener.liveView.showCommandError(-1);
+            listener.liveView.onVideoStatus(-1);
         }
     }
 
@@ -36,11 +36,11 @@ class CommandResultSubscriber extends Subscriber<Root> {
         if (root.getCode() == 0) {
             if (listener.liveView != null) {
                 // Always passes 0 here, since this branch needs code 0.
-                listener.liveView.showCommandSuccess(root.getCode());
+                listener.liveView.onVideoCode(root.getCode());
             }
         } else {
             if (listener.liveView != null) {
-                listener.liveView.showCommandError(root.getCode());
+                listener.liveView.onVideoStatus(root.getCode());
             }
         }
     }

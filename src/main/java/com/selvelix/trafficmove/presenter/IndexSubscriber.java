@@ -26,7 +26,7 @@ class IndexSubscriber extends Subscriber<Root<IndexBean>> {
     @Override
     public void onError(Throwable e) {
         if (listener.view != null) {
-            listener.view.showIndexError(CardApplication.instance.getString(R.string
+            listener.view.showVideoAlert(CardApplication.instance.getString(R.string
                     .service_error));
         }
     }

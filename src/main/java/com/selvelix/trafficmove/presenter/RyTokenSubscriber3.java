@@ -27,7 +27,7 @@ class RyTokenSubscriber3 extends Subscriber<Root<RyTokenBean>> {
         // Token failures are reported through the index error view.
         Logger.prependCallerInfo("HomePresenter indexError" + e.toString());
         if (listener.view != null) {
-            listener.view.showIndexError(CardApplication.instance.getString(R.string
+            listener.view.showVideoAlert(CardApplication.instance.getString(R.string
                     .service_error));
         }
     }

@@ -1,5 +1,8 @@
 package com.selvelix.trafficmove.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.selvelix.trafficmove.AppPrefs;
 import com.selvelix.trafficmove.bean.HeadImgBean;
 import com.selvelix.trafficmove.json.JsonUtils;
@@ -15,6 +18,8 @@ import org.json.JSONObject;
 class UploadFileTask implements Runnable {
     final CarPresenter presenter;
     final File file;
+    /** The view is touched only on the main thread; run() itself is on a ThreadUtils worker. */
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     UploadFileTask(CarPresenter carPresenter, File file) {
         this.presenter = carPresenter;
@@ -32,17 +37,17 @@ class UploadFileTask implements Runnable {
                 Logger.warn("data-->" + data);
                 HeadImgBean headImgBean = JsonUtils.fromJson(new JSONObject(data), HeadImgBean.class);
                 if (headImgBean.getCode() == 0) {
-                    presenter.view.showPlainText(headImgBean.getUrl());
+                    main.post(() -> presenter.view.showPlainText(headImgBean.getUrl()));
                 } else {
-                    presenter.view.showSettingsMessage(headImgBean.getMsg());
+                    main.post(() -> presenter.view.showSettingsMessage(headImgBean.getMsg()));
                 }
             } else {
-                presenter.view.showInfoMessage("timeOut");
+                main.post(() -> presenter.view.showInfoMessage("timeOut"));
             }
         } catch (Exception e) {
             e.printStackTrace();
             Logger.warn("uploadFile Exception ");
-            presenter.view.showInfoMessage("timeOut");
+            main.post(() -> presenter.view.showInfoMessage("timeOut"));
         }
     }
 

@@ -22,16 +22,16 @@ class VideoLiveSubscriber extends Subscriber<Root> {
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.showError(CardApplication.instance.getString(R.string.service_error));
+        presenter.view.showVideoLiveError(CardApplication.instance.getString(R.string.service_error));
     }
 
     @Override
     public void onNext(Root result) {
         if (result != null) {
             if (result.getCode() == 0) {
-                presenter.view.showMirrorType(bean.getMirrorType());
+                presenter.view.showVideoLiveCode(bean.getMirrorType());
             } else {
-                presenter.view.showError(CardApplication.instance.getString(R.string.service_error));
+                presenter.view.showVideoLiveError(CardApplication.instance.getString(R.string.service_error));
             }
         }
     }

@@ -33,7 +33,7 @@ class VideoLiveSubscriber2 extends Subscriber<Root<RoomIdBean>> {
     public void onError(Throwable e) {
         Logger.prependCallerInfo("<---videoLive Error-->" + e.toString());
         if (listener.view != null) {
-            listener.view.showError(CardApplication.instance.getString(R.string
+            listener.view.showVideoLiveError(CardApplication.instance.getString(R.string
                     .service_error));
         }
     }
@@ -43,11 +43,11 @@ class VideoLiveSubscriber2 extends Subscriber<Root<RoomIdBean>> {
         if (root.getCode() == 0) {
             if (listener.view != null) {
                 // Code 0 requires non-null data, since getRoomId() is read directly.
-                listener.view.showRoomId(root.getData().getRoomId(), bean.getMirrorType());
+                listener.view.showVideoError(root.getData().getRoomId(), bean.getMirrorType());
             }
         } else {
             if (listener.view != null) {
-                listener.view.showError(root.getMsg());
+                listener.view.showVideoLiveError(root.getMsg());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.selvelix.trafficmove.ui.activity;
 import android.view.View;
 
 /**
- * Saves the shown image by starting a new SaveImageTask with the activity's image path.
+ * Saves the shown image by starting a new DownloadImageTask with the activity's image path.
  */
 class ImgDownloadClickListener implements View.OnClickListener {
     final  ImgActivity activity;
@@ -14,7 +14,7 @@ class ImgDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.saveTask = activity.new SaveImageTask();
-        activity.saveTask.execute(activity.imagePath);
+        activity.task2 = activity.new DownloadImageTask();
+        activity.task2.execute(activity.imagePath);
     }
 }

@@ -16,6 +16,6 @@ class JoinRoomFailConfirmListener implements View.OnClickListener {
     // Closes the failure dialog first, then hands the join error to the presenter through the
     // callback's activity.
     CustomDialog.getInstance().dismiss();
-    this.joinRoomCallback.activity.videoLivePresenter.handleJoinRoomError();
+    this.joinRoomCallback.activity.videoLivePresenter.stopPlayback();
   }
 }

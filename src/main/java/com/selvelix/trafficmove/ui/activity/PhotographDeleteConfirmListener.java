@@ -36,18 +36,18 @@ class PhotographDeleteConfirmListener implements View.OnClickListener {
                         activity,
                         "",
                         activity.getString(R.string.loading), true);
-        if (activity.photoAdapter.selectedItems.size() == 0) {
+        if (activity.photoAdapter.checkedStates.size() == 0) {
             activity.progressDialog.dismiss();
             ToastUtils.showToast(CardApplication.getInstance(), activity.getString(R.string.please_check_img_str));
             return;
         }
         List<Integer> ints = new ArrayList<Integer>();
-        if (activity.photoAdapter != null && activity.photoAdapter.selectedItems != null) {
+        if (activity.photoAdapter != null && activity.photoAdapter.checkedStates != null) {
             RequestDeleteImgs requestDeleteImgs = new RequestDeleteImgs();
             StringBuffer sb = new StringBuffer();
             // Only entries set to true count. A map holding only false entries gives an empty
             // string and the toast below.
-            for (Map.Entry<Integer, Boolean> entry : activity.photoAdapter.selectedItems.entrySet()) {
+            for (Map.Entry<Integer, Boolean> entry : activity.photoAdapter.checkedStates.entrySet()) {
                 if (entry.getValue()) {
                     Logger.warn("WPTAG，已经被选中，开始准备执行删除。");
                     // When the loop ends, selectedIndex holds the last selected position visited.
@@ -73,7 +73,7 @@ class PhotographDeleteConfirmListener implements View.OnClickListener {
                 // Drops the trailing comma. Example: ids 12 and 40 build "12,40," and are sent as
                 // "12,40".
                 requestDeleteImgs.setViewId(sb.toString().substring(0, sb.toString().lastIndexOf(",")));
-                activity.presenter.deleteImgs(requestDeleteImgs, ints);
+                activity.presenter.requestDeletePhotos(requestDeleteImgs, ints);
             }
         }
 

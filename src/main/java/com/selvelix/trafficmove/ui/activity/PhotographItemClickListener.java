@@ -34,14 +34,14 @@ class PhotographItemClickListener implements com.github.jdsjlzx.interfaces.OnIte
             // The count is rebuilt from the map on every tap because deselected entries stay in it
             // as false. Example: {0:true, 3:false, 5:true} gives 2.
             int selectedItemCount = 0;
-            for (Map.Entry<Integer, Boolean> entry : activity.photoAdapter.selectedItems.entrySet()) {
+            for (Map.Entry<Integer, Boolean> entry : activity.photoAdapter.checkedStates.entrySet()) {
                 if (entry.getValue()) {
                     selectedItemCount++;
                 }
             }
 
-            if (activity.photoAdapter.selectedItems.get(position)) {
-                activity.photoAdapter.selectedItems.put(position, false);
+            if (activity.photoAdapter.checkedStates.get(position)) {
+                activity.photoAdapter.checkedStates.put(position, false);
                 selectedItemCount--;
             } else {
                 // Selecting more than maxSelect is refused with a toast. The count label and the
@@ -51,7 +51,7 @@ class PhotographItemClickListener implements com.github.jdsjlzx.interfaces.OnIte
                                     activity.getString(R.string.delete_max_tips) + ":" + activity.maxSelect);
                     return;
                 } else {
-                    activity.photoAdapter.selectedItems.put(position, true);
+                    activity.photoAdapter.checkedStates.put(position, true);
                     selectedItemCount++;
                 }
             }

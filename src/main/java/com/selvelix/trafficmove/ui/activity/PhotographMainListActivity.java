@@ -24,8 +24,8 @@ import com.selvelix.trafficmove.bean.PageData;
 import com.selvelix.trafficmove.bean.PhotographBean;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestPhotoListBean;
-import com.selvelix.trafficmove.contract.PhotographPresenter;
-import com.selvelix.trafficmove.contract.PhotographView;
+import com.selvelix.trafficmove.contract.PhotographContract.PhotographPresenter;
+import com.selvelix.trafficmove.contract.PhotographContract.PhotographView;
 import com.selvelix.trafficmove.presenter.PhotoPresenter;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.NetworkUtils;
@@ -280,7 +280,7 @@ public class PhotographMainListActivity
         photoList.remove(photoAdapter.getData().get(i));
       }
     } else {
-      photoList.remove(0);
+      photoList.remove(photoAdapter.getData().get(photos.get(0)));
     }
     allSelected = false;
     selectStatusTV.setText(getString(R.string.select_all_str));
@@ -309,8 +309,8 @@ public class PhotographMainListActivity
             .setNegativeTextColor(this.getResources().getColor(R.color.gray))
             .setPositiveTextColor(this.getResources().getColor(R.color.oranger))
             .setPositiveButtonListener(
-                    new DeleteConfirmListener(this))
-            .setNegativeButtonListener(new DismissDialogListener(this))
+                    new PhotographDeleteConfirmListener(this))
+            .setNegativeButtonListener(new PhotographDismissDialogListener(this))
             .showAllowingStateLoss();
   }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selvelix.trafficmove.CardApplication;
 import com.selvelix.trafficmove.R;
-import com.selvelix.trafficmove.adapter.PreviewListAdapter;
+import com.selvelix.trafficmove.adapter.DriveVideoAdapter;
 import com.selvelix.trafficmove.bean.DriveVideoBean;
 import com.selvelix.trafficmove.bean.user.DriveVideoDao;
 import com.selvelix.trafficmove.utils.DatabaseProvider;
@@ -22,7 +22,7 @@ import org.android.dialog.fragment.CustomDialog;
  * Per-item action callback, built on each item click. It captures that item's bean, position and
  * click time.
  */
-class PreviewItemActionHandler implements PreviewListAdapter.OnItemActionListener {
+class PreviewItemActionHandler implements DriveVideoAdapter.OnItemActionListener {
 
   final PreviewItemClickListener owner;
 

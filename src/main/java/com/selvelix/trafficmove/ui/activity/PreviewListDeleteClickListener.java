@@ -33,8 +33,8 @@ class PreviewListDeleteClickListener implements View.OnClickListener {
     this.activity.progressDialog =
         ProgressDialog.show(this.activity, "", this.activity.getString(R.string.loading) + "\n" + this.activity.getString(R.string.make_sure_network_conn), true);
     List<DelVideoBean> delVideoBlist = new ArrayList<>();
-    if (this.activity.adapter != null && this.activity.adapter.selectedMap != null) {
-      for (Map.Entry<Integer, Boolean> entry : this.activity.adapter.selectedMap.entrySet()) {
+    if (this.activity.adapter != null && this.activity.adapter.checkedStates != null) {
+      for (Map.Entry<Integer, Boolean> entry : this.activity.adapter.checkedStates.entrySet()) {
         boolean isOn = entry.getValue().booleanValue();
         if (isOn) {
           Logger.warn((Object) "WPTAG，已经被选中，开始准备执行删除。");
@@ -67,7 +67,7 @@ class PreviewListDeleteClickListener implements View.OnClickListener {
       del.setMirrorType(this.activity.dataExtra);
       del.setSerNo(((String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "")));
       del.setFileUrls(json);
-      this.activity.pageListPresenter.deleteVideos(del, delVideoBlist);
+      this.activity.pageListPresenter.requestDeleteVideo(del, delVideoBlist);
     }
   }
 }

@@ -30,7 +30,7 @@ class PreviewListDeleteClickListener2 implements View.OnClickListener {
         // State 0 only shows the no-download toast. Nothing is deleted and the list is not
         // refreshed.
         if (this.state == 0) {
-            ToastUtils.showToast(CardApplication.getInstance(), this.parent.owner.activity.getString(R.string.no_download_info));
+            ToastUtils.showToast(CardApplication.getInstance(), this.parent.owner.previewActivity.getString(R.string.no_download_info));
         } else if (this.video != null) {
             // For state 1, the row is first saved with download state 2. The UI thread then sleeps
             // for one second before the delete.
@@ -47,7 +47,7 @@ class PreviewListDeleteClickListener2 implements View.OnClickListener {
             
             // The path is built from the activity's serialNo and the video name. Only a regular
             // file at this path is removed.
-            String localFilePath = Environment.getExternalStorageDirectory() + "/专车行/VideoList/" + parent.owner.activity.serialNo + "/" + video.getName();
+            String localFilePath = Environment.getExternalStorageDirectory() + "/专车行/VideoList/" + parent.owner.previewActivity.serialNo + "/" + video.getName();
             Logger.warn("PreviewListActivity onItemDownloadBtnClick   deleteFile = " + localFilePath);
             
             File localFile = new File(localFilePath);
@@ -56,9 +56,9 @@ class PreviewListDeleteClickListener2 implements View.OnClickListener {
             }
             
             
-            parent.owner.activity.refreshAdapter();
+            parent.owner.previewActivity.refreshAdapter();
         } else {
-            parent.owner.activity.refreshAdapter();
+            parent.owner.previewActivity.refreshAdapter();
         }
     }
 

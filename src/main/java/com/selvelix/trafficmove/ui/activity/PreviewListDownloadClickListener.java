@@ -29,14 +29,14 @@ class PreviewListDownloadClickListener implements View.OnClickListener {
             case 2:
                 // States 0 and 2 use the handler's videoBean URL, not this.video. The URL becomes
                 // sessionId, the download state is reset, and then the upload is requested.
-                this.parent.owner.activity.sessionId = this.parent.videoBean.getUrl();
-                Logger.warn("PreviewListActivity onItemDownloadBtnClick   curRequestFilePath =  " + this.parent.owner.activity.sessionId);
+                this.parent.owner.previewActivity.sessionId = this.parent.videoBean.getUrl();
+                Logger.warn("PreviewListActivity onItemDownloadBtnClick   curRequestFilePath =  " + this.parent.owner.previewActivity.sessionId);
                 PreviewListActivity.resetDownloadState();
-                this.parent.owner.activity.uploadPresenter.requestFileUpload(new RequestFileUploadBean(this.parent.owner.activity.serialNo, this.parent.owner.activity.sessionId));
+                this.parent.owner.previewActivity.uploadPresenter.retryUpload(new RequestFileUploadBean(this.parent.owner.previewActivity.serialNo, this.parent.owner.previewActivity.sessionId));
                 break;
             // State 3 only reports success.
             case 3:
-                ToastUtils.showToast(CardApplication.getInstance(), this.parent.owner.activity.getString(R.string.download_success));
+                ToastUtils.showToast(CardApplication.getInstance(), this.parent.owner.previewActivity.getString(R.string.download_success));
                 break;
             default:
                 break;
@@ -46,7 +46,7 @@ class PreviewListDownloadClickListener implements View.OnClickListener {
         if (this.video != null && this.state == 1) {
             this.video.setDownloadState(2);
             DatabaseProvider.getRouteDao().updateEntity(this.video);
-            this.parent.owner.activity.refreshAdapter();
+            this.parent.owner.previewActivity.refreshAdapter();
         }
     }
 

@@ -57,7 +57,7 @@ class PreviewListReceiver extends BroadcastReceiver {
               iterator.remove();
             }
           }
-        } else if (this.activity.videoList.get(0).getDeleted()) {
+        } else if (!this.activity.videoList.isEmpty() && this.activity.videoList.get(0).getDeleted()) {
           this.activity.videoList.remove(0);
         }
         this.activity.adapter.replaceItems(this.activity.videoList);

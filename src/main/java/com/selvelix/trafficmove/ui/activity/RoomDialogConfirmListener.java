@@ -14,6 +14,6 @@ class RoomDialogConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         CustomDialog.getInstance().dismiss();
-        owner.activity.videoLivePresenter.retry();
+        owner.activity.videoLivePresenter.stopPlayback();
     }
 }

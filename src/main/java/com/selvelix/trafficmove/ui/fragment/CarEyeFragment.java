@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
@@ -38,9 +37,9 @@ import com.selvelix.trafficmove.bean.IndexBean;
 import com.selvelix.trafficmove.bean.PhotographBean;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestVideoLiveBean;
-import com.selvelix.trafficmove.contract.CarInfoContract;
-import com.selvelix.trafficmove.contract.CommandContract;
+import com.selvelix.trafficmove.contract.CarSerNoContract;
 import com.selvelix.trafficmove.contract.PhotographContract;
+import com.selvelix.trafficmove.contract.VideoContract;
 import com.selvelix.trafficmove.contract.VideoLiveContract;
 import com.selvelix.trafficmove.presenter.CarInfoPresenter;
 import com.selvelix.trafficmove.presenter.CommandPresenter;
@@ -63,8 +62,8 @@ import java.util.List;
 import java.util.Map;
 
 public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.OnTurnListener,
-        CarInfoContract.CarSerNoResultView, CommandContract.VideoLiveStatusView,
-        PhotographContract.PhotographView, VideoLiveContract.VideoLiveResultView {
+        CarSerNoContract.CarSerNoResultView, VideoContract.VideoView,
+        PhotographContract.PhotographView, VideoLiveContract.VideoLiveStatusView {
 
     public static final long CLICK_INTERVAL = 1000L;
     private static int screenScale = 2;
@@ -119,10 +118,10 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
     Runnable photoTimeoutTask = new CarEyeTimeoutRunnable(this);
     Runnable reconnectTask = new CarEyeHeartbeatRunnable(this);
     private Unbinder unbinder;
-    CommandContract.Presenter presenter;
-    CarInfoContract.Presenter infoPresenter;
-    private PhotographContract.Presenter photoPresenter;
-    private VideoLiveContract.Presenter livePresenter;
+    VideoContract.VideoLivePresenter presenter;
+    CarSerNoContract.CarSerNoRefreshView infoPresenter;
+    private PhotographContract.PhotographPresenter photoPresenter;
+    private VideoLiveContract.VideoLiveResultView livePresenter;
     private String serialNo;
     private String userId;
     private Context context;
@@ -195,7 +194,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
         RongRTCEngine.getInstance().joinRoom(roomId, new CarEyeJoinRoomCallback(this, roomId, rotation));
     }
 
-    private void restoreView(boolean isCarMode) {
+    void restoreView(boolean isCarMode) {
         // Car mode always resets to the car body view, whatever view was showing.
         if (isCarMode) {
             photoMode = false;
@@ -219,13 +218,9 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
     }
 
     /**
-     * Waits briefly, then requests the live stream for multi-stream recorders when a single camera is selected.
+     * Requests the live stream for multi-stream recorders when a single camera is selected.
      */
     private void sendLiveRequest(int type) {
-
-        // This pause delays the second, per-camera request by 2 s after presenter.startLiveRequest
-        // in onClickBtn. It runs on whichever thread calls this method.
-        SystemClock.sleep(2000);
 
         if (!TextUtils.isEmpty(dvrType) && (dvrType.equals("quart_stream") || dvrType.equals("four_stream")
                 || dvrType.equals("dual_stream") || dvrType.equals("two_stream"))) {
@@ -578,8 +573,9 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
                             getString(R.string.loading) + "\n" + getString(R.string.make_sure_network_conn), true);
                     presenter.startLiveRequest(new RequestVideoLiveBean(serialNo, getVideoType()));
                     // This passes the raw selection index 0-4, not the mapped type.
-                    // sendLiveRequest does the mapping itself.
-                    sendLiveRequest(selectedCamera);
+                    // sendLiveRequest does the mapping itself. It follows 2 s after the request above.
+                    final int camera = selectedCamera;
+                    handler.postDelayed(() -> sendLiveRequest(camera), 2000L);
                 }
                 break;
             case R.id.btn_camera_video_list:
@@ -699,7 +695,6 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
     public void showVideoAlert(String error) {
     }
 
-    @Override
     public void onFinished() {
     }
 

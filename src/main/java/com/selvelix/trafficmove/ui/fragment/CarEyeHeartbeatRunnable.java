@@ -13,6 +13,6 @@ class CarEyeHeartbeatRunnable implements Runnable {
         // 20000 ms from now.
         this.fragment.handler.removeCallbacks(this.fragment.reconnectTask);
         this.fragment.handler.postDelayed(this.fragment.reconnectTask, 20000L);
-        this.fragment.statusPresenter.sendHeartBeat();
+        this.fragment.infoPresenter.refreshCarSerNo();
     }
 }

@@ -16,6 +16,6 @@ class CarEyeNegativeDialogListener implements View.OnClickListener {
         // Closes the join-room error dialog and reports failure to videoPresenter, exactly as the
         // positive button does.
         CustomDialog.getInstance().dismiss();
-        this.callback.fragment.videoPresenter.onJoinRoomFailed();
+        this.callback.fragment.presenter.stopPlayback();
     }
 }

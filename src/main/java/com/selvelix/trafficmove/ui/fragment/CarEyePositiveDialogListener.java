@@ -16,7 +16,7 @@ class CarEyePositiveDialogListener implements View.OnClickListener {
         // Both dialog buttons end in onJoinRoomFailed, so choosing OK or cancel gives the same
         // result.
         CustomDialog.getInstance().dismiss();
-        this.callback.fragment.videoPresenter.onJoinRoomFailed();
+        this.callback.fragment.presenter.stopPlayback();
 
     }
 }

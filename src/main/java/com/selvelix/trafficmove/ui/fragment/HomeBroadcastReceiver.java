@@ -30,13 +30,13 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
                 // refresh.
                 if (action.equals("wwc2.Action_ACTION_UNBIND.com")) {
                     Logger.warn((Object) "<----------接收到解绑广播------------>");
-                    this.fragment.presenter.refresh();
+                    this.fragment.presenter.startPlayback();
                 } else if (action.equals("wwc2.chanded_home.ACTION")) {
                     Logger.warn((Object) "<----------接收到更新主页广播------------>");
-                    this.fragment.presenter.refresh();
+                    this.fragment.presenter.startPlayback();
                 } else if (action.equals("wwc2.Action_ACC.com")) {
                     Logger.warn((Object) "<----------车机状态------------>");
-                    this.fragment.presenter.refresh();
+                    this.fragment.presenter.startPlayback();
                 } else if (action.equals("wwc2.car_status_refresh")) {
                     Logger.warn((Object) "<----------刷新车机状态------------>");
                     // The pending timeout runnable is cancelled first, because the status it was

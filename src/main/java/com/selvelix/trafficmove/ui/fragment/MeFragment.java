@@ -869,7 +869,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 	}
 
 	@Override
-	public void onEmptyAction2() {
+	public void onRefresh() {
 		
 	}
 

@@ -251,7 +251,7 @@ public class MeDetailsActivity extends BaseActivity implements SettingsContract.
 
     private void showPopWindow() {
         // Needs popWindow, which onCreate builds.
-        popWindow.showAtLocation(findViewById(R.id.head_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.head_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
@@ -340,6 +340,9 @@ public class MeDetailsActivity extends BaseActivity implements SettingsContract.
 
     @Override
     public void showSettingsMessage(String response) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (response != null) {
             ToastUtils.showToast(getApplicationContext(), response);
         }

@@ -28,6 +28,20 @@ public final class TestSupport {
     public static void backend() {
         BackendStandIn.start();
         BackendStandIn.reset();
+        try { // statics that outlive a test: ButterKnife's click lock (its re-enable post dies with the test's looper)
+            // and FileProvider's roots (the last test's temporary directories)
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Field lastClick = com.selvelix.trafficmove.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true); // the 1 s guard runs on the wall clock, across tests
+            lastClick.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; the answers come on other threads. */
@@ -58,6 +72,7 @@ public final class TestSupport {
         SharedPrefsUtils.putPreference(context, "phone", account.phone);
         SharedPrefsUtils.putPreference(context, "userId", account.userId);
         SharedPrefsUtils.putPreference(context, "isLogin", true);
+        SharedPrefsUtils.putPreference(context, "allowCars", account.allowCars);
         SharedPrefsUtils.putPreference(context, AppPrefs.SERIAL_NO, StandInState.SERIAL);
     }
 
@@ -66,6 +81,17 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         waitFor("a started activity", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Turns the wheel of the shown option picker (the pickerview stand-in) to an index and submits it; returns the preselected index. */
+    public static int pick(int index) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.NumberPicker wheel = (android.widget.NumberPicker) shadowOf(dialog).getView();
+        int preselected = wheel.getValue();
+        wheel.setValue(index);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return preselected;
     }
 
     /** The texts of the shown TextViews (buttons and fields included) under a view. */

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -88,7 +87,11 @@ public abstract class QRCodeView extends FrameLayout {
                         });
                         return;
                     }
-                    SystemClock.sleep(500);
+                    try {
+                        Thread.sleep(500); // real time: under a fake clock SystemClock.sleep would move every timer on
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
             }
         };

@@ -61,6 +61,8 @@ public final class BackendStandIn extends Dispatcher {
     private static MockWebServer server;
     private static String base;
     private static StandInState st;
+    /** The last request received on each path, for tests of what the app sends. */
+    public static final Map<String, RecordedRequest> LAST = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the server once; sets trafficmove.baseUrl and trafficmove.uploadUrl; returns the base URL. */
     public static synchronized String start() {
@@ -137,6 +139,7 @@ public final class BackendStandIn extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest r) {
         synchronized (BackendStandIn.class) {
+            LAST.put(r.getPath(), r);
             try {
                 return handle(r);
             } catch (Exception e) {
@@ -422,7 +425,8 @@ public final class BackendStandIn extends Dispatcher {
                 return ok();
             }
             case "app/delVideo": {
-                Set<String> urls = new HashSet<>(Arrays.asList(String.valueOf(s(b, "fileUrls")).split(",")));
+                Set<String> urls = new HashSet<>(); // fileUrls: a JSON list of {name: the file's path on the device}
+                for (JsonElement e : GSON.fromJson(s(b, "fileUrls"), com.google.gson.JsonArray.class)) urls.add(e.getAsJsonObject().get("name").getAsString());
                 d.videos.removeIf(v -> urls.contains(v.get("url").getAsString()));
                 send(serNo, a.userId, obj("type", 25, "flowId", s(b, "flowId"), "serNo", serNo, "data", obj("code", 0)));
                 return ok();
@@ -476,6 +480,7 @@ public final class BackendStandIn extends Dispatcher {
         if (f == null) return new MockResponse().setResponseCode(404);
         MockResponse m = new MockResponse().setHeader("Content-Type", path.endsWith(".png") ? "image/png" : path.endsWith(".mp4")
                 ? "video/mp4" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream");
+        if (path.endsWith(".mp4")) m.throttleBody(8192, 100, MILLISECONDS); // a phone network's pace: a download can be paused
         if (range == null || !range.startsWith("bytes=")) return m.setBody(new Buffer().write(f));
         String[] x = range.substring(6).split("-", -1);
         int from = Integer.parseInt(x[0]), to = x[1].isEmpty() ? f.length - 1 : Math.min(f.length - 1, Integer.parseInt(x[1]));

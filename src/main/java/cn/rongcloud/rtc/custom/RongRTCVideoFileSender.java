@@ -274,6 +274,9 @@ public class RongRTCVideoFileSender implements OnFrameAvailableListener, OnPcmAv
         localUser.publishAVStream(mOutputStream, new RongRTCResultUICallBack() {
             @Override
             public void onUiSuccess() {
+                if (mOnSendListener != null) {
+                    mOnSendListener.onSendStart(mOutputStream);
+                }
                 // Decoding begins only after the stream is published, so no frames are written to
                 // an unpublished stream.
                 if (mVideoDecoder != null) {
@@ -293,9 +296,6 @@ public class RongRTCVideoFileSender implements OnFrameAvailableListener, OnPcmAv
                             }
                         }
                     }.start();
-                }
-                if (mOnSendListener != null) {
-                    mOnSendListener.onSendStart(mOutputStream);
                 }
             }
 

@@ -41,6 +41,7 @@ class PhotographResultReceiver2 extends BroadcastReceiver {
             if (rbd.getData().getCode().equals("0")) {
                 // A null or empty URL is reported as a failed capture, and Glide is not called.
                 if ("".equals(rbd.getData().getUrl()) || rbd.getData().getUrl() == null) {
+                    this.activity.progressVG.setVisibility(View.GONE);
                     ToastUtils.show(context, "拍照失败");
                 } else {
                     Glide.with(CardApplication.getInstance()).load(rbd.getData().getUrl()).listener(new PhotographLoadListener(this)).into(this.activity.photoIV);

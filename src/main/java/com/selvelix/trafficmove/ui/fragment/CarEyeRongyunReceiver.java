@@ -48,6 +48,7 @@ class CarEyeRongyunReceiver extends BroadcastReceiver {
                     if (rongyunDataBean.getData().getCode().equals("0")) {
                         // An empty or null URL counts as a failed photo, and nothing is loaded.
                         if ("".equals(rongyunDataBean.getData().getUrl()) || rongyunDataBean.getData().getUrl() == null) {
+                            this.fragment.photoProgresLayout.setVisibility(View.GONE);
                             ToastUtils.show(context, "拍照失败");
                             return;
                         }

@@ -149,6 +149,7 @@ public class MeTest {
         waitFor("the server's error", () -> ShadowToast.showedToast("account does not exist"));
         share(main, other.phone);
         waitFor("the shared car", () -> other.cars.size() == 1);
+        waitFor("the server's message", () -> ShadowToast.showedToast("success"));
         assertEquals(StandInState.SERIAL, other.cars.get(0).serNo);
     }
 

@@ -29,12 +29,15 @@ import com.selvelix.trafficmove.ui.activity.MileageDetailsActivity;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
 
 import java.text.SimpleDateFormat;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 23 (trips of a day), 24 (replay a trip) and 25 (track over a chosen range), with an empty track and an error reply. */
+/** Jobs 23 (trips of a day, not those of other days), 24 (replay a trip) and 25 (track over a chosen range), with an empty track and an error reply. */
 @RunWith(RobolectricTestRunner.class)
 public class TripsTest {
+    private final TimeZone zone = TimeZone.getDefault();
     private StandInState.Device car;
 
     @Before
@@ -54,10 +58,22 @@ public class TripsTest {
         TestSupport.backend();
         TestSupport.savedLogin();
         car = BackendStandIn.state().devices.get(StandInState.SERIAL);
+        // the seed's trips start 3 h and 55 min ago: in a zone where it is now past noon, both are on the current day
+        long hour = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis()) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((int) (12 - hour))));
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
     }
 
     @Test
     public void tripsOfTheDayShowTotalsTimesAndAddresses() {
+        JsonObject yesterday = car.trips.get(0).deepCopy();
+        yesterday.addProperty("startTime", yesterday.get("startTime").getAsLong() - 86400);
+        yesterday.addProperty("endTime", yesterday.get("endTime").getAsLong() - 86400);
+        car.trips.add(yesterday); // neither listed (tripRow waits for the header and two rows) nor counted
         Activity list = Robolectric.buildActivity(MileageActivity.class).setup().get();
         View row = tripRow(list);
         JsonObject trip = car.trips.get(1);

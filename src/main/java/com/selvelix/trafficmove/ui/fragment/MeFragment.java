@@ -701,6 +701,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 
     @Override
     public void showNotice(String message) {
+        ToastUtils.show(context, message);
     }
 
     @Override

@@ -20,7 +20,6 @@ import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -371,23 +370,18 @@ public final class BackendStandIn extends Dispatcher {
             case "app/queryUnfinishedNoticePage":
                 return data(page(d.notices, b));
             case "app/getOneDayTrip": {
-                Calendar midnight = Calendar.getInstance(); // the current day starts at local midnight
-                midnight.set(Calendar.HOUR_OF_DAY, 0);
-                midnight.set(Calendar.MINUTE, 0);
-                midnight.set(Calendar.SECOND, 0);
-                midnight.set(Calendar.MILLISECOND, 0);
-                long from = midnight.getTimeInMillis() / 1000, to = from + 86400;
+                SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd"); // only trips that start on the current local day
+                String today = day.format(now() * 1000);
                 double km = 0;
                 long minutes = 0;
-                List<JsonObject> today = new ArrayList<>();
+                List<JsonObject> trips = new ArrayList<>();
                 for (JsonObject t : d.trips) {
-                    long start = t.get("startTime").getAsLong();
-                    if (start < from || start >= to) continue;
-                    today.add(t);
+                    if (!today.equals(day.format(t.get("startTime").getAsLong() * 1000))) continue;
+                    trips.add(t);
                     km += t.get("allMile").getAsDouble();
                     minutes += t.get("allTime").getAsLong();
                 }
-                return data(obj("totalMiles", Math.round(km * 10) / 10.0, "totalTime", minutes, "list", today));
+                return data(obj("totalMiles", Math.round(km * 10) / 10.0, "totalTime", minutes, "list", trips));
             }
             case "app/getTrack": {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,8 +225,9 @@ public class CarsTest {
         Intent scan = nextStarted(bind);
         assertEquals(StartScanActivity.class.getName(), scan.getComponent().getClassName());
         qrImage(NEW_SERIAL);
-        StartScanActivity scanner = Robolectric.buildActivity(StartScanActivity.class, scan).setup().get();
-        waitFor("the scan result", scanner::isFinishing);
+        ActivityController<StartScanActivity> controller = Robolectric.buildActivity(StartScanActivity.class, scan).setup();
+        waitFor("the scan result", controller.get()::isFinishing);
+        controller.pause().stop().destroy(); // as after finish(): stopCamera ends the spotting that the success restarted
         assertEquals(NEW_SERIAL, ((EditText) bind.findViewById(R.id.bindcar_input_num)).getText().toString());
     }
 

@@ -147,6 +147,9 @@ public class HomeCameraTest {
     @Test
     public void cameraTabLiveVideoAndPhoto() {
         View eye = cameraTab().getView();
+        View body = eye.findViewById(R.id.iv_carbody), front = eye.findViewById(R.id.btn_camera_front), rear = eye.findViewById(R.id.btn_camera_rear);
+        assertTrue("the front and rear camera buttons whole and off the car body", front.getHeight() > 0 && front.getWidth() > 0
+                && rear.getHeight() > 0 && front.getBottom() <= body.getTop() && rear.getTop() >= body.getBottom());
         tap(eye.findViewById(R.id.btn_camera_front));
         assertEquals(View.VISIBLE, eye.findViewById(R.id.cl_camera_item).getVisibility());
         BackendStandIn.LAST.remove("/app/streamSwitch");

@@ -48,7 +48,12 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= HEADER_TYPE && viewType < HEADER_TYPE + headers.size()) {
-            return new RecyclerView.ViewHolder(headers.get(viewType - HEADER_TYPE)) {};
+            View header = headers.get(viewType - HEADER_TYPE);
+            ViewGroup.LayoutParams given = header.getLayoutParams();
+            // A header inflated without a parent spans the list's width, as the rows do.
+            header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    given == null ? ViewGroup.LayoutParams.WRAP_CONTENT : given.height));
+            return new RecyclerView.ViewHolder(header) {};
         }
         return inner.onCreateViewHolder(parent, viewType);
     }

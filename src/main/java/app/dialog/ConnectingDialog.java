@@ -77,7 +77,9 @@ public class ConnectingDialog extends Dialog {
     @Override
     public void dismiss() {
         if( context != null && !((Activity) context).isFinishing() ) {
-            stopAnimation( animationView );
+            if( animationView != null ) {
+                stopAnimation( animationView );
+            }
             super.dismiss();
         }
     }

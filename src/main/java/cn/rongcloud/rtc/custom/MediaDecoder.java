@@ -26,8 +26,11 @@ abstract class MediaDecoder {
             extractor = new MediaExtractor();
             if (filePath.startsWith("file:///android_asset/")) {
                 AssetFileDescriptor afd = ctx.getAssets().openFd(filePath.substring(22));
-                extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
-                afd.close();
+                try {
+                    extractor.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+                } finally {
+                    afd.close();
+                }
             } else {
                 extractor.setDataSource(filePath);
             }

@@ -45,8 +45,8 @@ public class RongRTCVideoFileSender implements OnFrameAvailableListener, OnPcmAv
     private AudioBufferStream mAudioBufferStream;
     private MediaVideoDecoder mVideoDecoder;
     private MediaAudioDecoder mAudioDecoder;
-    private int mState = STATE_UNINITIALIZED;
-    private long currentTimestamp;
+    private volatile int mState = STATE_UNINITIALIZED;
+    private volatile long currentTimestamp;
     private String filePath;
     private OnSendListener mOnSendListener;
     private boolean playback = true;

@@ -37,6 +37,7 @@ public class CarCardAdapter extends BaseRecyclerAdapter<CardDetailsBean> {
 
         // Only the row whose isDefault is 1 gets the gray background.
         if (detailsBean.getIsDefault() == 1) rlRoot.setBackgroundColor(Color.GRAY);
+        else rlRoot.setBackground(null);
 
         tvBrand.setText(detailsBean.getCarType());
         tvModel.setText(detailsBean.getCarModel());

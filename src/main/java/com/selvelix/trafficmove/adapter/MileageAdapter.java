@@ -3,9 +3,14 @@ package com.selvelix.trafficmove.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseRecyclerAdapter;
 import com.selvelix.trafficmove.base.BaseViewHolder;
@@ -17,8 +22,30 @@ import com.selvelix.trafficmove.utils.DateUtils;
  * mileage_item_layout.
  */
 public class MileageAdapter extends BaseRecyclerAdapter<MileageBean.ItemData> {
+    private final Map<TextView, RegeocodeQuery> pendingQueries = new WeakHashMap<>();
+
     public MileageAdapter(Context context) {
         super(context);
+    }
+
+    private GeocodeSearch.OnGeocodeSearchListener forCurrentBind(final TextView view, final RegeocodeQuery query,
+                                                                final GeocodeSearch.OnGeocodeSearchListener delegate) {
+        pendingQueries.put(view, query);
+        return new GeocodeSearch.OnGeocodeSearchListener() {
+            @Override
+            public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                if (pendingQueries.get(view) == query) {
+                    delegate.onRegeocodeSearched(result, rCode);
+                }
+            }
+
+            @Override
+            public void onGeocodeSearched(GeocodeResult result, int rCode) {
+                if (pendingQueries.get(view) == query) {
+                    delegate.onGeocodeSearched(result, rCode);
+                }
+            }
+        };
     }
 
     @Override
@@ -55,7 +82,8 @@ public class MileageAdapter extends BaseRecyclerAdapter<MileageBean.ItemData> {
         // coordinates.
         RegeocodeQuery startQuery = new RegeocodeQuery(startLatLonPoint, 200f, GeocodeSearch.AMAP);
         //异步查询
-        startGeocodeSearch.setOnGeocodeSearchListener(new PlaceAddressListener(this, start_address));
+        startGeocodeSearch.setOnGeocodeSearchListener(forCurrentBind(start_address, startQuery,
+                new PlaceAddressListener(this, start_address)));
         // Every bind starts a fresh request. The address arrives later through the listener, which
         // holds the start address TextView.
         startGeocodeSearch.getFromLocationAsyn(startQuery);
@@ -66,7 +94,8 @@ public class MileageAdapter extends BaseRecyclerAdapter<MileageBean.ItemData> {
         LatLonPoint endLatLonPoint = new LatLonPoint(itemData.getEndLat(), itemData.getEndLng());
         RegeocodeQuery endQuery = new RegeocodeQuery(endLatLonPoint, 200f, GeocodeSearch.AMAP);
         //异步查询
-        endGeocodeSearch.setOnGeocodeSearchListener(new CoordAddressListener(this, stop_address));
+        endGeocodeSearch.setOnGeocodeSearchListener(forCurrentBind(stop_address, endQuery,
+                new CoordAddressListener(this, stop_address)));
         endGeocodeSearch.getFromLocationAsyn(endQuery);
 
     }

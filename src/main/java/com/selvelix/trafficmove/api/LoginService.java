@@ -23,7 +23,7 @@ public class LoginService {
 
     private static OkHttpClient buildClient() {
         okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
         return new OkHttpClient.Builder()
                 .addInterceptor(new RebuildRequestInterceptor()).addInterceptor(logging).build();
     }

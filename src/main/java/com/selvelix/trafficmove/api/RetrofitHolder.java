@@ -24,7 +24,7 @@ public class RetrofitHolder {
 
     private static OkHttpClient buildHttpClient() {
         okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new SignedRequestInterceptor());
         builder.addInterceptor(loggingInterceptor);

@@ -31,7 +31,8 @@ class ResultSubscriber extends Subscriber<Root> {
     public void onError(Throwable e) {
         // Every failure, including the 30-second timeout set in submitFeedback, shows the
         // start_relogin string instead of the exception text.
-        presenter.getView().showMessage(context.getString(R.string.start_relogin));
+        FeedbackContract.FeedbackView view = presenter.getView();
+        if (view != null) view.showMessage(context.getString(R.string.start_relogin));
     }
 
     @Override
@@ -42,7 +43,8 @@ class ResultSubscriber extends Subscriber<Root> {
             FeedbackContract.FeedbackView view = presenter.getView();
             if (view != null) view.showFeedbackMessage(root.getMsg());
         } else {
-            presenter.getView().showMessage(root.getMsg());
+            FeedbackContract.FeedbackView view = presenter.getView();
+            if (view != null) view.showMessage(root.getMsg());
         }
     }
 }

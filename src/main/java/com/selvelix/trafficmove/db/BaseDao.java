@@ -156,7 +156,7 @@ public class BaseDao<T> {
 
     public boolean exists(long id, Class clazz) {
         QueryBuilder<?> queryBuilder = session.getDao(clazz).queryBuilder();
-        queryBuilder.where(UserDaoDao.Properties.Id.eq(id));
+        queryBuilder.where(session.getDao(clazz).getPkProperty().eq(id));
         return queryBuilder.buildCount().count() > 0;
     }
 

@@ -35,7 +35,9 @@ public class DatabaseManager {
     public static DatabaseManager getInstance() {
         if (instance == null) {
             synchronized (DatabaseManager.class) {
-                instance = new DatabaseManager();
+                if (instance == null) {
+                    instance = new DatabaseManager();
+                }
             }
         }
         return instance;
@@ -81,6 +83,8 @@ public class DatabaseManager {
         if (openHelper!=null){
             openHelper.close();
             openHelper=null;
+            daoMaster=null;
+            daoSession=null;
         }
     }
 
@@ -88,7 +92,7 @@ public class DatabaseManager {
     /**
      * 获取对应的Dao主对象
      */
-    public DaoMaster getDaoMaster() {
+    public synchronized DaoMaster getDaoMaster() {
         // setContext must be called before the first call here. Opening the writable database is
         // what triggers MyOpenHelper.onUpgrade when the schema version changed.
         if (daoMaster == null) {

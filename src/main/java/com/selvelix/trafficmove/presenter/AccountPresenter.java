@@ -88,7 +88,14 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
         }else {
                 try {
                     // the installer reads the file path directly here, so make the file readable to it
-                    Runtime.getRuntime().exec(new String[]{"chmod", "644", file.getCanonicalPath()});
+                    Process process = Runtime.getRuntime().exec(new String[]{"chmod", "644", file.getCanonicalPath()});
+                    try {
+                        process.waitFor();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    } finally {
+                        process.destroy();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
 

@@ -43,7 +43,7 @@ class ApkDownloadCallback implements Callback {
                     Logger.warn((Object) "有更新 文件已下载  ");
                     task.presenter.downloadView.showLoginWarning(file.getAbsolutePath());
                 }else {
-					if (file.exists() && file.length() < total) {
+					if (file.exists() && file.length() != total) {
 						file.delete();
 					}
 					fos = new FileOutputStream(file, true);
@@ -64,6 +64,10 @@ class ApkDownloadCallback implements Callback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fos != null && file != null) {
+				file.delete();
+			}
+			task.presenter.downloadView.showLoginWarning(null);
 		} finally {
             if (is != null) {
                 try {

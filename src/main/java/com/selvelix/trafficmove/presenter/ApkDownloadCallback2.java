@@ -46,7 +46,7 @@ class ApkDownloadCallback2 implements okhttp3.Callback {
                     file.delete();
                 }
 
-                out = new FileOutputStream(file, true);
+                out = new FileOutputStream(file, false);
                 byte[] buf = new byte[1024];
                 int len;
                 int sum = 0;

@@ -91,8 +91,15 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             try {
-                String command = "chmod 777 " + file.getCanonicalPath();
-                Runtime.getRuntime().exec(command);
+                String command = "chmod 644 " + file.getCanonicalPath();
+                Process process = Runtime.getRuntime().exec(command);
+                try {
+                    process.waitFor();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                } finally {
+                    process.destroy();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

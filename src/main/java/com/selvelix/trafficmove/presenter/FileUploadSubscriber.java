@@ -19,8 +19,9 @@ class FileUploadSubscriber extends Subscriber<Root<FileUploadResultBean>> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged; the view is not told about them.
+        // Errors are logged and reported to the view as a failure.
         Logger.warn((Object) ("remoteFileUpload  onError-->" + e.toString()));
+        presenter.view.showUploadFailure(e.toString());
     }
 
     @Override

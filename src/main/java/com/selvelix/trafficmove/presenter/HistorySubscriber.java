@@ -25,8 +25,8 @@ class HistorySubscriber extends Subscriber<Root<PhotographBean>> {
         PhotographContract.PhotographView hView;
         int msgId;
         Logger.warn("historyView onError-->" + e.toString());
-        // HTTP 401 shows the not-admin message; any other HTTP status returns without notifying
-        // the view. Non-HTTP errors, including the 30 s timeout, show the generic service error.
+        // HTTP 401 shows the not-admin message; any other HTTP status shows the generic service
+        // error. Non-HTTP errors, including the 30 s timeout, show the generic service error.
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             int code = exception.response().code();
@@ -36,7 +36,8 @@ class HistorySubscriber extends Subscriber<Root<PhotographBean>> {
                 hView = presenter.view;
                 msgId = R.string.not_admin_str;
             } else {
-                return;
+                hView = presenter.view;
+                msgId = R.string.service_error;
             }
         } else {
             hView = presenter.view;

@@ -33,10 +33,9 @@ class IndexSubscriber extends Subscriber<Root<IndexBean>> {
 
     @Override
     public void onNext(Root<IndexBean> root) {
-        // Dereferences getData() before the code check, so every response, even an error, needs
-        // data here.
-        Logger.warn((Object) ("index 主页数据:" + JsonUtils.toJson(root) + ", monitorshow=" + root.getData()
-                .getMonitorShow()));
+        // Logs before the code check, so an error response may arrive here without data.
+        Logger.warn((Object) ("index 主页数据:" + JsonUtils.toJson(root) + ", monitorshow=" + (root.getData() == null ? null : root.getData()
+                .getMonitorShow())));
         // A nonzero code is only logged. Stored preferences keep their old values and the view is
         // not updated.
         if (root.getCode() == 0) {

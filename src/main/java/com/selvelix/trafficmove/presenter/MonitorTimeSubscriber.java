@@ -32,7 +32,7 @@ class MonitorTimeSubscriber extends Subscriber<Root>{
         if (root != null) {
             if (root.getCode() == 0) {
                 presenter.view.showResultCode(view,"setMonitorTime");
-            }
+            } else presenter.view.showInfoMessage(CardApplication.instance.getString(R.string.service_error));
         } else presenter.view.showInfoMessage(CardApplication.instance.getString(R.string.service_error));
     }
 }

@@ -367,9 +367,9 @@ public class MainActivity extends BaseActivity implements CardDetailsContract.Ca
         int total = bean.getTotal();
         if (total > 0) {
             List<UnfinishedNoticeBean.ItemData> list = bean.getList();
-            // The loop runs to getTotal(), not the list size, so the list must hold at least total
-            // items.
-            for (int index = 0; index < total; ++index) {
+            // The loop runs to getTotal() or the list size, whichever is smaller.
+            int count = Math.min(total, list.size());
+            for (int index = 0; index < count; ++index) {
                 NoticeBean noticeBean = new NoticeBean();
                 noticeBean.setType(list.get(index).getPushType());
                 noticeBean.setObject(list.get(index).getPushContent());
@@ -503,6 +503,15 @@ public class MainActivity extends BaseActivity implements CardDetailsContract.Ca
         // transactions at once makes the added fragment visible to the next findFragmentByTag.
         ft.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+            RongIMClient.setOnReceiveMessageListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override

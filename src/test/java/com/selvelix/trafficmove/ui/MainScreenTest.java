@@ -130,4 +130,11 @@ public class MainScreenTest {
         StandInState.Device device = BackendStandIn.state().devices.get(StandInState.SERIAL);
         waitFor("sentry mode off on the device", () -> device.enabled == 0 && device.notices.isEmpty());
     }
+
+    @Test
+    public void moreUnfinishedNoticesThanOnePageStillAsk() {
+        for (int i = 0; i < 11; i++) BackendStandIn.pushSentryNotice(StandInState.SERIAL, 0);
+        open("login");
+        waitFor("a notice of the first page", () -> CustomDialog.getInstance() != null && CustomDialog.getInstance().getActivity() == main);
+    }
 }

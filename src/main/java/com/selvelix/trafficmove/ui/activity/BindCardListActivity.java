@@ -171,6 +171,7 @@ public class BindCardListActivity extends BaseActivity implements
                     }
                     // no network connection
                     case -2: {
+                        bindCardListActivity.mRecyclerView.refreshComplete(1);
                         ToastUtils.showToast(bindCardListActivity.getApplicationContext(), bindCardListActivity.getString(R.string.check_network));
                         break;
                     }

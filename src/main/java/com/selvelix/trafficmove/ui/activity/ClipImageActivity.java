@@ -113,6 +113,15 @@ public class ClipImageActivity extends BaseActivity {
       bufferedOutputStream.close();
     } catch (IOException e) {
       e.printStackTrace();
+      file.delete();
+    } finally {
+      if (fileOutputStream != null) {
+        try {
+          fileOutputStream.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
@@ -123,6 +132,11 @@ public class ClipImageActivity extends BaseActivity {
             + System.currentTimeMillis()
             + jpgSuffix;
     saveBitmap(bitmap, saveFileName);
+    if (!new File(saveFileName).exists()) {
+      setResult(RESULT_CANCELED);
+      finish();
+      return;
+    }
     Intent intent = new Intent();
     intent.putExtra(cropImageExtra, saveFileName);
     setResult(RESULT_OK, intent);

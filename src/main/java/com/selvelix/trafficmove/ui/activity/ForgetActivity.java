@@ -55,6 +55,13 @@ public class ForgetActivity extends BaseActivity
 		initCountDownTimer();
 	}
 
+	@Override protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initCountDownTimer() {
 		countDownTimer =
 				new VerifyCodeTimer(getCodeTV, 60000L, 1000L);

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,7 +81,12 @@ public class ImgActivity  extends BaseActivity {
             Logger.warn("doInBackground----->"+strings[0]);
             try {
                 URL url = new URL(strings[0]);
-                bitmap = BitmapFactory.decodeStream(url.openStream());
+                InputStream in = url.openStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -112,7 +118,12 @@ public class ImgActivity  extends BaseActivity {
             Logger.warn("doInBackground----->"+strings[0]);
             try {
                 URL url = new URL(strings[0]);
-                downloadedBitmap = BitmapFactory.decodeStream(url.openStream());
+                InputStream in = url.openStream();
+                try {
+                    downloadedBitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -122,9 +133,10 @@ public class ImgActivity  extends BaseActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             Logger.warn("onPostExecute----->"+result);
-            // The toast is shown before saveBitmap runs and does not depend on its result.
-            ToastUtils.showToast(ImgActivity.this, getString(R.string.download_success));
-            saveBitmap(downloadedBitmap);
+            // The toast is shown only when saveBitmap reports a successful write.
+            if (saveBitmap(downloadedBitmap) != -1) {
+                ToastUtils.showToast(ImgActivity.this, getString(R.string.download_success));
+            }
         }
 
         protected void onPreExecute() {

@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -161,6 +162,21 @@ public class TripsTest {
         mainMap.findViewById(R.id.btn_ok).performClick();
         waitFor("the track of the chosen range", () -> map.getPolylines().size() == 1);
         assertEquals(points(car.track.subList(12, 24)), map.getPolylines().get(0).getPoints());
+    }
+
+    @Test
+    public void februaryHasTheDaysOfTheChosenYear() {
+        openTrackScreen();
+        mainMap.findViewById(R.id.tv_custom).performClick();
+        GregorianCalendar calendar = new GregorianCalendar();
+        int year = calendar.get(Calendar.YEAR) - 1;
+        while (calendar.isLeapYear(year) == calendar.isLeapYear(calendar.get(Calendar.YEAR))) year--;
+        for (int[] change : new int[][]{{R.id.time_picker_year, year}, {R.id.time_picker_month, 2}}) {
+            NumberPicker picker = mainMap.findViewById(change[0]);
+            picker.setValue(change[1]);
+            mainMap.onValueChange(picker, 0, change[1]);
+        }
+        assertEquals(calendar.isLeapYear(year) ? 29 : 28, ((NumberPicker) mainMap.findViewById(R.id.time_picker_day)).getMaxValue());
     }
 
     @Test

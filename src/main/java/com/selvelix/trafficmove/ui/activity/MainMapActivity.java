@@ -306,8 +306,9 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
     private void queryTrace(List<TraceLocation> mDatalist) {
         //进行纠偶
         TraceOverlay mTraceOverlay = new TraceOverlay(mAMap);
-        // Trace callbacks find their overlay by this request id. The id keeps its value between
-        // calls, so a new request replaces the overlay stored under the same key.
+        // Trace callbacks find their overlay by this request id. Each call takes a new id, so
+        // only the latest request draws and plays its track.
+        mTraceRequestId++;
         mTraceOverlays.put(mTraceRequestId, mTraceOverlay);
         if (mTraceClient == null) {
             mTraceClient = new LBSTraceClient(getApplicationContext());
@@ -770,14 +771,18 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
      * 纠偶后的轨迹开始播放
      */
     private void startProcessedPlayback() {
-        // Playback needs the corrected polyline. Without it only a toast is shown.
-        if (mProcessedPolyline == null) {
+        // Playback needs the corrected polyline and its points. Without them only a toast is shown.
+        if (mProcessedPolyline == null || mProcessedPoints == null || mProcessedPoints.isEmpty()) {
             ToastUtils.showToast(this, getString(R.string.mainmap_please_line));
             return;
         }
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         boundsBuilder.include(mProcessedPoints.get(0));
         boundsBuilder.include(mProcessedPoints.get(mProcessedPoints.size() - 1));
+        if (mMovingOverlay != null) {
+            mMovingOverlay.setMoveListener(null);
+            mMovingOverlay.destroy();
+        }
 
         mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
         mCarMarker = mAMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.car)).anchor(0.5f, 0.5f));
@@ -1177,6 +1182,9 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
             mTraceOverlay.setTraceStatus(2);
             mTraceOverlay.setDistance(distance);
             mTraceOverlay.setWaitTime(waitTime);
+            if (lineID != mTraceRequestId) {
+                return;
+            }
             showProcessedTrack(linepoints);
             // The points must be stored before playback starts, because startProcessedPlayback
             // reads mProcessedPoints rather than the argument.
@@ -1259,7 +1267,9 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
             TraceOverlay mTraceOverlay = mTraceOverlays.get(lineID);
             // Status 1 means processing; removeFinishedTraces keeps such overlays.
             mTraceOverlay.setTraceStatus(1);
-            mTraceOverlay.add(lineID1);
+            if (lineID == mTraceRequestId) {
+                mTraceOverlay.add(lineID1);
+            }
         }
     }
 
@@ -1285,9 +1295,10 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
                 break;
             case R.id.time_picker_month:
                 setPickerDate(NO_VALUE, mMonthPicker.getValue(), NO_VALUE, NO_VALUE, NO_VALUE, NO_VALUE, mToggleState);
-                // Recomputes the day maximum for the newly chosen month. getMonthDays returns -1
-                // only for a month outside 1..12, and setPickerRanges ignores a negative maximum.
-                setPickerRanges(null, null, new int[]{NO_VALUE, getMonthDays(mCalendar.get(Calendar.MONTH) + 1), NO_VALUE}, null, null, null, null);
+                // Recomputes the day maximum for the newly chosen month of the chosen year.
+                // getDayCount returns -1 only for an out-of-range month or year, and
+                // setPickerRanges ignores a negative maximum.
+                setPickerRanges(null, null, new int[]{NO_VALUE, getDayCount(mYearPicker.getValue(), mCalendar.get(Calendar.MONTH) + 1), NO_VALUE}, null, null, null, null);
                 break;
             case R.id.time_picker_day:
                 setPickerDate(NO_VALUE, NO_VALUE, mDayPicker.getValue(), NO_VALUE, NO_VALUE, NO_VALUE, mToggleState);

@@ -63,6 +63,7 @@ class MessageDeleteConfirmListener implements View.OnClickListener {
                 this.activity.progressDialog.dismiss();
                 instance = CardApplication.getInstance();
                 string = this.activity.getString(R.string.delete_max_tips) + ":" + this.activity.maxSelectCount;
+                this.activity.selectedPosition = -1;
             } else {
                 // This reset lets the next confirm write its first id at index 0.
                 this.activity.selectedPosition = -1;

@@ -165,6 +165,9 @@ public class MileageDetailsActivity extends BaseActivity implements MileageDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (movingOverlay != null) {
             movingOverlay.setMoveListener(null);
             movingOverlay.destroy();

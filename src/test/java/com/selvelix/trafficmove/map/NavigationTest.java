@@ -28,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Job 26: pick a destination under the centre pin and send it to the car. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,17 @@ public class NavigationTest {
         waitFor("the sent toast", () -> ShadowToast.showedToast(screen.getString(R.string.success_str)));
         assertEquals(target.latitude, car.destination.get("lat").getAsDouble(), 1e-9);
         assertEquals(target.longitude, car.destination.get("lng").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void theLocationMarkerFollowsTheNextFix() {
+        open();
+        waitFor("the pin", () -> screen.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
+        System.setProperty("trafficmove.location", "30.28,120.16");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Marker me = null;
+        for (Marker m : map.getMapScreenMarkers()) if (m.getOptions().getIcon().resId == R.drawable.location_marker) me = m;
+        assertAt(30.28, 120.16, me.getPosition());
     }
 
     @Test

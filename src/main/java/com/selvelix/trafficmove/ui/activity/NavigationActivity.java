@@ -331,10 +331,11 @@ public class NavigationActivity extends BaseActivity implements
                     //不是第一次定位
                     Logger.warn("第二次定位" + followLocation + "\nlat---" + currentLatLng.latitude + "\nLng--->"
                             + currentLatLng.longitude);
-                    // Following animates the camera. Otherwise only the marker is moved, so the
+                    // The marker always moves. Following also animates the camera; otherwise the
                     // user's view is kept.
                     if (followLocation) {
                         if (currentLatLng != null) {
+                            updateLocationMarker(currentLatLng);
                             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 17f));
                         }
                     } else {

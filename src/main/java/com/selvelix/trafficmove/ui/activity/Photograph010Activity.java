@@ -157,6 +157,8 @@ public class Photograph010Activity extends BaseActivity implements PhotographCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(timeoutTask);
+        if (progressDialog != null) progressDialog.dismiss();
         // receiver is assigned at construction and registered in initView, so this pairs with that
         // registration.
         if (receiver != null)

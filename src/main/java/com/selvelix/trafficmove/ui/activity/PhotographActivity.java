@@ -108,6 +108,8 @@ public class PhotographActivity extends BaseActivity implements PhotographContra
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(timeoutTask);
+        if (progressDialog != null) progressDialog.dismiss();
         super.onDestroy();
         if (receiver != null)
             unregisterReceiver(receiver);

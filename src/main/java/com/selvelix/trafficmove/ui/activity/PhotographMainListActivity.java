@@ -376,7 +376,7 @@ public class PhotographMainListActivity
    * Holds the activity through a WeakReference and ignores messages once it is gone or finishing.
    * -1 carries a fetched page; -2 reports no network.
    */
-  private class ActivityHandler extends Handler {
+  private static class ActivityHandler extends Handler {
     private WeakReference<PhotographMainListActivity> activityRef;
 
     ActivityHandler(PhotographMainListActivity activity) {
@@ -390,8 +390,8 @@ public class PhotographMainListActivity
         switch (msg.what) {
           case -2:
             ToastUtils.show(
-                    PhotographMainListActivity.this.getApplicationContext(),
-                    PhotographMainListActivity.this.getString(R.string.check_network));
+                    activity.getApplicationContext(),
+                    activity.getString(R.string.check_network));
             break;
           case -1:
             List<PhotographBean.ImgList> data = (List) msg.obj;

@@ -78,6 +78,14 @@ public class RegisterActivity extends BaseActivity implements VerifyCodeContract
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_get_verify_code})
     public void setCode(View view) {
         phoneNumber = phoneET.getText().toString();

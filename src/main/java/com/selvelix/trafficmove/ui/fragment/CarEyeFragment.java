@@ -226,7 +226,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
                 || dvrType.equals("dual_stream") || dvrType.equals("two_stream"))) {
             // Panoramic (0) sends no second request, and neither do unknown recorder types.
             if (type == 1 || type == 2 || type == 3 || type == 4) {
-                livePresenter.startVideoLive(new RequestVideoLiveBean(serialNo, getLiveType()));
+                livePresenter.startVideoLive(new RequestVideoLiveBean(serialNo, type <= 2 ? type : type + 8));
             }
         }
     }
@@ -475,6 +475,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
         intentFilter.addAction("com.selvelix.trafficmove.ACTION_RONGYUNDATA");
         // This is matched by the unregisterReceiver call in onDetach.
         getActivity().registerReceiver(ryReceiver, intentFilter);
+        receiverRegistered = true;
     }
 
     @Override
@@ -631,8 +632,9 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
             RongRTCEngine.getInstance().quitRoom(roomId, new CarEyeRoomLeaveCallback(this));
         }
         // Unregisters the receiver registered in initViews.
-        if (ryReceiver != null && this.isAdded()) {
+        if (ryReceiver != null && receiverRegistered && getActivity() != null) {
             getActivity().unregisterReceiver(ryReceiver);
+            receiverRegistered = false;
         }
         this.context = null;
     }
@@ -644,6 +646,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
     }
 
     private BroadcastReceiver ryReceiver = new CarEyeRongyunReceiver(this);
+    private boolean receiverRegistered = false;
 
     @Override
     public void showCarSerNo(DataCanBean data) {

@@ -17,6 +17,9 @@ class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         // The view is gone once the fragment's views were released.
         if (fragment.addressTV != null) {
             fragment.addressTV.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());

@@ -633,7 +633,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
         }
         // Unlike showVideoLiveError, a "not admin" alert here is only logged and does not force a
         // login.
-        if (msg.equals(getString(R.string.not_admin_str))) {
+        if (msg.equals(CardApplication.getInstance().getString(R.string.not_admin_str))) {
             Logger.warn(msg);
         } else {
             if (isAdded())
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
             // After any other alert, the cached snapshot is shown again, with the ACC text in its
             // "getting" state.
             List<IndexDao> lists = DatabaseProvider.getTrafficDao().loadAll2(IndexDao.class);
-            if (lists != null && lists.size() > 0) {
+            if (isAdded() && lists != null && lists.size() > 0) {
                 sernoTV.setText(lists.get(0).getSerNo());
                 accTV.setText(getString(R.string.home_geting_acctv));
                 locateAddress(lists.get(0).getLat(), lists.get(0).getLng());

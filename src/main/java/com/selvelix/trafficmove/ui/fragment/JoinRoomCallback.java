@@ -39,6 +39,9 @@ class JoinRoomCallback extends JoinRoomUICallBack {
 
     protected void onUiFailed(RTCErrorCode rTCErrorCode) {
         Logger.warn((Object) ("joinRoom Failed" + rTCErrorCode.getValue()));
+        if (this.fragment.isDetached) {
+            return;
+        }
         // showAllowingStateLoss lets the error dialog appear even if the host's state was already
         // saved.
         CustomDialog.createBuilder(CardApplication.getInstance(), this.fragment.getFragmentManager()).setTitle(this.fragment.getString(R.string.notice)).setMessage(this.fragment.getString(R.string.previewlist_joinroom_error)).setNegativeButtonText(this.fragment.getString(R.string.dialog_cancel)).setPositiveButtonText(this.fragment.getString(R.string.dialog_ok)).setNegativeTextColor(this.fragment.getResources().getColor(R.color.gray)).setPositiveTextColor(this.fragment.getResources().getColor(R.color.oranger)).setPositiveButtonListener(new JoinRoomErrorPositiveListener(this)).setNegativeButtonListener(new JoinRoomErrorNegativeListener(this)).showAllowingStateLoss();

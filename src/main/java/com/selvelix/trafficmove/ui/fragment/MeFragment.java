@@ -236,9 +236,11 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
         AppContextHolder.attachTestEntry(getActivity(), new Handler(), gototestdataTV, 5000L);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("wwc2.chanded_me.ACTION");
-        // This is unregistered in onDetach, and only while the fragment is still added.
+        // This is unregistered in onDetach.
         getActivity().registerReceiver(changedReceiver,intentFilter);
+        receiverRegistered = true;
     }
+    private boolean receiverRegistered = false;
     /**
      * The field initializer runs at construction, before initViews, so the receiver already exists
      * when it is registered.
@@ -637,10 +639,10 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     @Override
     public void onDetach() {
         super.onDetach();
-        // getActivity() is only non-null while the fragment is added, hence the isAdded() check
-        // before unregistering.
-        if (changedReceiver != null && isAdded()) {
-            getActivity().unregisterReceiver(changedReceiver);
+        // The receiver is unregistered from the attached context, which is still held here.
+        if (changedReceiver != null && receiverRegistered && context != null) {
+            context.unregisterReceiver(changedReceiver);
+            receiverRegistered = false;
         }
         // Callbacks that use context after detach get null from here on.
         context = null;

@@ -242,7 +242,7 @@ public class AppNotificationManager {
                 return;
             }
             // The package name comes from CardApplication, not from the stored context.
-            Uri soundUri = Uri.parse("android:resource://" + CardApplication.getInstance().getPackageName() + "/2131623936");
+            Uri soundUri = Uri.parse("android.resource://" + CardApplication.getInstance().getPackageName() + "/2131623936");
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
             channel.enableLights(true); //是否开启指示灯
             channel.enableVibration(true); //是否允许震动

@@ -116,7 +116,9 @@ public class DateUtils {
         int startMinute = Integer.parseInt(startTime.substring(3, 5));
         int endHour = Integer.parseInt(maxTime.substring(0, 2));
         int endMinute = Integer.parseInt(maxTime.substring(3, 5));
-        endHour += 24;
+        if (endHour < startHour) {
+            endHour += 24;
+        }
         if (currentHour < startHour || currentHour > endHour) { //时间小于开始或者结束的时间
             return false;
         }
@@ -155,6 +157,7 @@ public class DateUtils {
     public static int getActualMaxDay(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Converts the 1-based month into the 0-based Calendar field.
         calendar.set(Calendar.MONTH, month - 1);
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

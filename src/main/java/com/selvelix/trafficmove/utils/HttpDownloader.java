@@ -18,7 +18,7 @@ public class HttpDownloader {
      * Double-checked lazy singleton: the second null test inside the lock stops two threads both
      * creating an instance.
      */
-    private static HttpDownloader instance;
+    private static volatile HttpDownloader instance;
     public static HttpDownloader getInstance() {
         if (instance == null) {
             synchronized (HttpDownloader.class) {

@@ -101,6 +101,14 @@ public class Logger {
 				return fis.available();
 			} catch (Exception e) {
 				Log.e(tag, e.toString());
+			} finally {
+				if (null != fis) {
+					try {
+						fis.close();
+					} catch (Exception e) {
+						// IGNORE
+					}
+				}
 			}
 		}
 		return 0;
@@ -162,7 +170,9 @@ public class Logger {
 			// Every message reaches the file, whatever logLevel filtered above.
 			if (fileLogEnabled) {
 				Date date = new Date(System.currentTimeMillis());
-				writeToFile(dateFormat.format(date) + ":" + tag + ":" + msg);
+				synchronized (Logger.class) {
+					writeToFile(dateFormat.format(date) + ":" + tag + ":" + msg);
+				}
 			}
 		}
 	}
@@ -214,7 +224,7 @@ public class Logger {
 	public static void writeToFile(String info) {
 
 		if (null != logFile && logFile.exists()) {
-			BufferedWriter out;
+			BufferedWriter out = null;
 			try {
 				// Opens in append mode. Each entry ends with CRLF.
 				out = new BufferedWriter(new FileWriter(logFile, true));
@@ -223,6 +233,14 @@ public class Logger {
 				out.flush();
 			} catch (Exception e) {
 				Log.e(tag, "Write failure !!! " + e.toString());
+			} finally {
+				if (null != out) {
+					try {
+						out.close();
+					} catch (Exception e) {
+						// IGNORE
+					}
+				}
 			}
 		} else {
 			// The current line is not written. rotateLogFile recreates the file for later writes.

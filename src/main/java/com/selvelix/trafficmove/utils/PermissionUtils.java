@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import java.util.Arrays;
+
 /**
  * Below API 23 every set counts as granted and no request is made.
  */
@@ -38,6 +40,13 @@ public class PermissionUtils {
             Manifest.permission.REQUEST_INSTALL_PACKAGES,
             BACKGROUND_LOCATION_PERMISSION
     };
+
+    static {
+        // Background location exists only from API 29; it is the last entry above.
+        if (Build.VERSION.SDK_INT < 29) {
+            ALL_PERMISSIONS = Arrays.copyOf(ALL_PERMISSIONS, ALL_PERMISSIONS.length - 1);
+        }
+    }
 
     public static final boolean hasCameraAndStoragePermissions(Activity activity) {
         return hasPermissions(activity, CAMERA_AND_STORAGE_PERMISSIONS);

@@ -11,6 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
@@ -27,11 +28,11 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
     /**
      * 最大缩放比例
      */
-    public static float maxScale = 4.0f;
+    public float maxScale = 4.0f;
     /**
      * 双击能放大的比例
      */
-    static float midScale = 2.0f;
+    float midScale = 2.0f;
     boolean isAnimating;
     /**
      * 水平方向与View的边距
@@ -85,6 +86,7 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
         super.setScaleType(ScaleType.MATRIX);
         gestureDetector = new GestureDetector(context, new DoubleTapListener());
         scaleDetector = new ScaleGestureDetector(context, this);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         this.setOnTouchListener(this);
     }
 

@@ -26,6 +26,38 @@ public class CustomDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (params == null) {
+            params = restore(getFragmentManager(), getArguments());
+            instance = this;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    private static CustomDialogBuilder restore(FragmentManager fragmentManager, Bundle args) {
+        CustomDialogBuilder builder = new CustomDialogBuilder(fragmentManager);
+        builder.title = args.getCharSequence("title");
+        builder.message = args.getCharSequence("message");
+        builder.negativeText = args.getCharSequence("negativeText");
+        builder.positiveText = args.getCharSequence("positiveText");
+        if (args.containsKey("negativeColor")) {
+            builder.negativeColor = args.getInt("negativeColor");
+        }
+        if (args.containsKey("positiveColor")) {
+            builder.positiveColor = args.getInt("positiveColor");
+        }
+        return builder;
+    }
+
+    @Override
     protected Builder configure(Builder builder) {
         return builder.setTitle(params.title).setMessage(params.message)
                 .setNegativeButton(params.negativeText, click(params.negativeListener))
@@ -113,6 +145,18 @@ public class CustomDialog extends BaseDialogFragment {
         public CustomDialog showAllowingStateLoss() {
             CustomDialog dialog = new CustomDialog();
             dialog.params = this;
+            Bundle args = new Bundle();
+            args.putCharSequence("title", title);
+            args.putCharSequence("message", message);
+            args.putCharSequence("negativeText", negativeText);
+            args.putCharSequence("positiveText", positiveText);
+            if (negativeColor != null) {
+                args.putInt("negativeColor", negativeColor);
+            }
+            if (positiveColor != null) {
+                args.putInt("positiveColor", positiveColor);
+            }
+            dialog.setArguments(args);
             dialog.setCancelable(cancelable);
             instance = dialog;
             dialog.showAllowingStateLoss(fragmentManager, "CustomDialog");

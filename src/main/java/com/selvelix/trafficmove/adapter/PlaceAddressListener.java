@@ -26,7 +26,10 @@ class PlaceAddressListener implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onRegeocodeSearched (RegeocodeResult regeocodeResult, int i) {
-        // The result and its address are used directly, with no null check.
+        // The text view is left as it is when the lookup yields no address.
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String format = regeocodeAddress.getFormatAddress();
         textView.setText(format);

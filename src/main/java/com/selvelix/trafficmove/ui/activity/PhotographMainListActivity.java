@@ -389,6 +389,7 @@ public class PhotographMainListActivity
       if (activity != null && !activity.isFinishing()) {
         switch (msg.what) {
           case -2:
+            activity.mRecyclerView.refreshComplete(0);
             ToastUtils.show(
                     activity.getApplicationContext(),
                     activity.getString(R.string.check_network));

@@ -46,6 +46,9 @@ class CarEyeJoinRoomCallback extends JoinRoomUICallBack {
     @Override
     protected void onUiFailed(RTCErrorCode rtcErrorCode) {
         Logger.warn("joinRoom Failed" + rtcErrorCode.getValue());
+        if (fragment.detached) {
+            return;
+        }
         CustomDialog.CustomDialogBuilder builder;
         // Built from the application context and the fragment's manager. Both buttons below
         // dismiss the dialog and report failure the same way.

@@ -20,11 +20,12 @@ class QueryUploadResultSubscriber extends Subscriber<Root<FileUploadResultBean>>
     @Override
     public void onError(Throwable e) {
         Logger.warn((Object) ("queryFileUploadResult  onError-->" + e.toString()));
+        presenter.view.showUploadFailure(e.toString());
     }
 
     @Override
     public void onNext(Root<FileUploadResultBean> root) {
-        // A non-zero outer code, or an error, produces no view callback.
+        // A non-zero outer code produces no view callback.
         if (root.getCode() == 0) {
             // The inner code decides the upload result; on failure it is passed on together with
             // the inner message.

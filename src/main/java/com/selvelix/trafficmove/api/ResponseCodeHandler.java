@@ -18,7 +18,7 @@ public class ResponseCodeHandler {
 
     private static String TAG = "g";
 
-    private static ResponseCodeHandler instance;
+    private static volatile ResponseCodeHandler instance;
     private String errorMessage;
     Context context;
     int errorCode;

@@ -70,6 +70,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         checkVersion();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void checkVersion() {
         verifyPresenter.checkVersion(new RequestVersionBean(DeviceUtils.getVersionName(this)));
     }

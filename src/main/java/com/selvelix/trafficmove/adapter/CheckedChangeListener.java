@@ -20,7 +20,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        Logger.warn((Object) (new StringBuilder()).append("onCheckedChanged--->").append(flag).toString());
+        Logger.warn((new StringBuilder()).append("onCheckedChanged--->").append(flag).toString());
         adapter.checkedItems.put(Integer.valueOf(position), Boolean.valueOf(flag));
     }
 }

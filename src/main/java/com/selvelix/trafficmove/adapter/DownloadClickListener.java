@@ -13,7 +13,7 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.warn((Object) "setOnClickListener---> downloadBtn");
+        Logger.warn("setOnClickListener---> downloadBtn");
         // Stays null until setCallback runs. The callback carries no row position.
         if (adapter.listener != null) {
             adapter.listener.onDownloadClick();

@@ -13,7 +13,7 @@ class DownloadInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.warn((Object) "setOnClickListener---> downloadInfoBtn");
+        Logger.warn("setOnClickListener---> downloadInfoBtn");
         // Stays null until setCallback runs. The callback carries no row position.
         if (adapter.listener != null) {
             adapter.listener.onInfoClick();

@@ -13,7 +13,7 @@ class DownloadPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.warn((Object) "setOnClickListener---> downloadPlayBtn");
+        Logger.warn("setOnClickListener---> downloadPlayBtn");
         // Stays null until setCallback runs. The callback carries no row position.
         if (adapter.listener != null) {
             adapter.listener.onPlayClick();

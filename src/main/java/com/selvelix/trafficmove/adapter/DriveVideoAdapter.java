@@ -53,7 +53,7 @@ public class DriveVideoAdapter
     public void onBindItem(BaseViewHolder baseViewHolder, int index) {
         // macId唯一标识, 区分卡
         String macId = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "");
-        DriveVideoBean foo = (DriveVideoBean) data.get(index);
+        DriveVideoBean foo = data.get(index);
         Object itemTextTitle = baseViewHolder.findView(R.id.tv_videoName);
         Object itemImgLock = baseViewHolder.findView(R.id.iv_lock);
         Object videoCheckBox = baseViewHolder.findView(R.id.checkbox);
@@ -109,7 +109,7 @@ public class DriveVideoAdapter
             checkedStates.put(Integer.valueOf(index), Boolean.valueOf(false));
         }
         // 根据 @checkedStates 值设置复选框状态
-        checkBox2.setChecked(((Boolean) checkedStates.get(Integer.valueOf(index))).booleanValue());
+        checkBox2.setChecked(checkedStates.get(Integer.valueOf(index)).booleanValue());
         // With downloads disabled, the whole download section is skipped, including the button
         // listeners.
         if (AppPrefs.isVideoFileDownloadEnabled() ) {

@@ -19,7 +19,7 @@ class DriveVideoCheckListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        Logger.warn((Object) (new StringBuilder()).append("onCheckedChanged--->").append(flag).toString());
+        Logger.warn((new StringBuilder()).append("onCheckedChanged--->").append(flag).toString());
         adapter.checkedStates.put(Integer.valueOf(position), Boolean.valueOf(flag));
     }
 }

@@ -20,6 +20,6 @@ class HomeItemClickListener implements View.OnClickListener {
     public void onClick (View v) {
         // The bean is read from the data at click time, so it reflects the list contents when the
         // tap happens rather than at bind time.
-        adapter.listener.onHomeItemSelected((HomeBean) adapter.data.get(position));
+        adapter.listener.onHomeItemSelected(adapter.data.get(position));
     }
 }

@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick (View v) {
-        Logger.warn((Object) ("onClick() called with: v = [" + v + "]"));
+        Logger.warn("onClick() called with: v = [" + v + "]");
         adapter.listener.onItemClick(position);
     }
 }

@@ -63,7 +63,7 @@ public class SignedRequestInterceptor implements Interceptor {
                 e.printStackTrace();
             }
         }
-        Logger.warn((Object) ("MyInterceptor--request->>" + response.toString() + "///" + param + "///" + result));
+        Logger.warn("MyInterceptor--request->>" + response.toString() + "///" + param + "///" + result);
     }
 
     @Override

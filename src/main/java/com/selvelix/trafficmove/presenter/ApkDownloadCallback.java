@@ -40,7 +40,7 @@ class ApkDownloadCallback implements Callback {
 					file.getParentFile().mkdirs();
 				}
                 if (file.exists() && file.length() == total) {
-                    Logger.warn((Object) "有更新 文件已下载  ");
+                    Logger.warn("有更新 文件已下载  ");
                     task.presenter.downloadView.showLoginWarning(file.getAbsolutePath());
                 }else {
 					if (file.exists() && file.length() != total) {
@@ -53,7 +53,7 @@ class ApkDownloadCallback implements Callback {
 						sum += len;
 						int progress = (int) (sum * 1.0f / total * 100);
 						task.presenter.downloadView.onLoginCode(progress);
-						Logger.warn((Object) ("下载中...>" + progress));
+						Logger.warn("下载中...>" + progress);
 					}
 					fos.flush();
                     if (fos != null) {

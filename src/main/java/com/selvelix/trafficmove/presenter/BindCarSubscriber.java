@@ -43,7 +43,7 @@ class BindCarSubscriber extends Subscriber<Root<List<CardDetailsBean>>> {
     public void onNext(Root<List<CardDetailsBean>> root) {
         // A nonzero code leaves the view and the stored serial untouched.
         if (root.getCode() == 0) {
-            Logger.warn((Object) ("getBindCar--->" + JsonUtils.toJson(root.getData())));
+            Logger.warn("getBindCar--->" + JsonUtils.toJson(root.getData()));
             if (root.getData() != null) {
                 if (root.getData().size() == 0) {
                     // No car is left, so no serial number stays stored either.

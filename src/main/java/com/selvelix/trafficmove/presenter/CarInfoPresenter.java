@@ -26,8 +26,8 @@ public class CarInfoPresenter implements CarSerNoContract.CarSerNoRefreshView {
     @Override
     public void refreshCarSerNo() {
         String SerNo = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "");
-        Logger.warn((Object) "<---获取车辆信息---->");
-        Logger.warn((Object) ("<---获取车辆信息 SERIAL_NO---->" + SerNo));
+        Logger.warn("<---获取车辆信息---->");
+        Logger.warn("<---获取车辆信息 SERIAL_NO---->" + SerNo);
         // Without a stored serial number nothing is requested, and the view gets no callback at
         // all, neither data nor error.
         if (TextUtils.isEmpty(SerNo)){

@@ -23,13 +23,13 @@ class CarInfoSubscriber extends Subscriber<Root<DataCanBean>> {
     public void onError(Throwable e) {
         // getCause() may be null, which logs as "null"; either way the view gets error() with no
         // detail.
-        Logger.warn((Object) ("<---获取车辆信息 onError---->"+String.valueOf(e.getCause())));
+        Logger.warn("<---获取车辆信息 onError---->"+String.valueOf(e.getCause()));
         presenter.view.error();
     }
 
     @Override
     public void onNext(Root<DataCanBean> data) {
-        Logger.warn((Object) ("<---获取车辆信息 JSON---->"+ JsonUtils.toJson(data)));
+        Logger.warn("<---获取车辆信息 JSON---->"+ JsonUtils.toJson(data));
         // Only code 0 passes data to the view; any other code is reported as a bare error.
         if (data.getCode()==0){
             presenter.view.showCarSerNo(data.getData());

@@ -55,7 +55,7 @@ class DownloadCallback implements okhttp3.Callback {
                 }
                 driveVideo = DatabaseProvider.getRouteDao().queryBySerNoAndUrl(SerNo, owner.fileUrl);
                 if (driveVideo != null) {
-                    Logger.warn((Object) ("FileUploadPresenter remoteFileDownload  driveVideo-->" + driveVideo.toString()));
+                    Logger.warn("FileUploadPresenter remoteFileDownload  driveVideo-->" + driveVideo.toString());
                     // Only a paused record (state 2) resumes from its stored index; a record left
                     // in state 1 starts again at byte 0.
                     if (driveVideo.getDownloadState() != 3) {
@@ -68,7 +68,7 @@ class DownloadCallback implements okhttp3.Callback {
                         return;
                     }
                 }
-                Logger.warn((Object) ("FileUploadPresenter remoteFileDownload  randomFile-->" + downloadDir.getPath() + "/" + owner.savePath + "; start = " + dIndex + "; total = " + total));
+                Logger.warn("FileUploadPresenter remoteFileDownload  randomFile-->" + downloadDir.getPath() + "/" + owner.savePath + "; start = " + dIndex + "; total = " + total);
                 // "rwd" writes file content through to storage on every write, so the index saved
                 // after each chunk matches data on disk.
                 randomFile = new RandomAccessFile(downloadDir.getPath() + "/" + owner.savePath, "rwd");
@@ -93,7 +93,7 @@ class DownloadCallback implements okhttp3.Callback {
                     // The loop ends once the record shows state 2; the finally block then stores
                     // the index reached.
                     if (driveVideo.getDownloadState() == 2) {
-                        Logger.warn((Object) "remoteFileDownload  pause-->");
+                        Logger.warn("remoteFileDownload  pause-->");
                         break;
                     }
 
@@ -146,7 +146,7 @@ class DownloadCallback implements okhttp3.Callback {
                     if (driveVideo.getDownloadState() == 1) {
                         driveVideo.setDownloadState(2);
                     }
-                    Logger.warn((Object) ("remoteFileDownload  insertUserDB-->" + driveVideo.toString()));
+                    Logger.warn("remoteFileDownload  insertUserDB-->" + driveVideo.toString());
                     DatabaseProvider.getRouteDao().insertOrReplace3(driveVideo);
                 }
             } catch (IOException e) {

@@ -26,7 +26,7 @@ class EditParamSubscriber extends Subscriber<Root> {
     @Override
     public void onError(Throwable e) {
         // Errors are only logged. Cached values and the view stay as they were.
-        Logger.warn((Object) ("editParam  onError-->" + e.toString()));
+        Logger.warn("editParam  onError-->" + e.toString());
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FileUploadPresenter implements FileUploadContract.FileUploadPresent
 
     @Override
     public void uploadMedia(String fileName, String savePath, final String fileUrl) {
-        Logger.warn((Object) ("开始下载..." + fileName + "; fileUrl = " + fileUrl));
+        Logger.warn("开始下载..." + fileName + "; fileUrl = " + fileUrl);
         // Not an Rx stream, so there is no timeout or main-thread switch here. The runnable
         // carries savePath and fileUrl.
         ThreadUtils.execute(new FileDownloadRunnable(this, fileName, fileUrl, savePath));

@@ -20,7 +20,7 @@ class FileUploadSubscriber extends Subscriber<Root<FileUploadResultBean>> {
     @Override
     public void onError(Throwable e) {
         // Errors are logged and reported to the view as a failure.
-        Logger.warn((Object) ("remoteFileUpload  onError-->" + e.toString()));
+        Logger.warn("remoteFileUpload  onError-->" + e.toString());
         presenter.view.showUploadFailure(e.toString());
     }
 

@@ -30,7 +30,7 @@ class ForgetPasswordSubscriber extends Subscriber<Root> {
     @Override
     public void onNext(Root root) {
         // The whole response is logged before its code is checked.
-        Logger.warn((Object) ("忘记密码--->" + JsonUtils.toJson(root)));
+        Logger.warn("忘记密码--->" + JsonUtils.toJson(root));
         if (root.getCode() == 0) {
             // Success and failure both show root.getMsg(). Only the view method differs.
             presenter.view.showPasswordMessage(root.getMsg());

@@ -34,8 +34,8 @@ class IndexSubscriber extends Subscriber<Root<IndexBean>> {
     @Override
     public void onNext(Root<IndexBean> root) {
         // Logs before the code check, so an error response may arrive here without data.
-        Logger.warn((Object) ("index 主页数据:" + JsonUtils.toJson(root) + ", monitorshow=" + (root.getData() == null ? null : root.getData()
-                .getMonitorShow())));
+        Logger.warn("index 主页数据:" + JsonUtils.toJson(root) + ", monitorshow=" + (root.getData() == null ? null : root.getData()
+                .getMonitorShow()));
         // A nonzero code is only logged. Stored preferences keep their old values and the view is
         // not updated.
         if (root.getCode() == 0) {

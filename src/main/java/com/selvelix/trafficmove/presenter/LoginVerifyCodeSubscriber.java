@@ -21,7 +21,7 @@ class LoginVerifyCodeSubscriber extends Subscriber<Root<VerifyCodeBean>> {
 	}
 
 	@Override public void onError(Throwable e) {
-		Logger.warn((Object) ("<------getVerifyCode onError-->" + e.toString()));
+		Logger.warn("<------getVerifyCode onError-->" + e.toString());
 		presenter.installApk.showLoginStatus(
 				CardApplication.instance.getString(R.string.service_error), 0);
 	}

@@ -30,7 +30,7 @@ class LogoutSubscriber extends Subscriber<Root> {
 
 	@Override
 	public void onNext(Root root) {
-		Logger.warn((Object) "logout onNext ");
+		Logger.warn("logout onNext ");
 		if (root.getCode() == 0) {
 			if (presenter.sessionView != null) {
                 presenter.sessionView.showTokenMessage(root.getMsg());

@@ -35,7 +35,7 @@ class MileageDetailsSubscriber extends Subscriber<Root<List<MileageDetailsBean>>
 
     @Override
     public void onNext(Root<List<MileageDetailsBean>> listRootPlatForm) {
-        Logger.warn((Object) ("json--->" + JsonUtils.toJson(listRootPlatForm)));
+        Logger.warn("json--->" + JsonUtils.toJson(listRootPlatForm));
         // A successful reply with an empty list shows the no-journey message.
         if (listRootPlatForm.getCode() == 0 && listRootPlatForm.getData().size() == 0) {
             presenter.view.showError(CardApplication.instance.getString(R.string.no_journey));

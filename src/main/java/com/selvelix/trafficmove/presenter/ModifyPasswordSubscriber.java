@@ -24,13 +24,13 @@ class ModifyPasswordSubscriber extends Subscriber<Root> {
     public void onError(Throwable e) {
         // Logs only the cause, which prints "null" when the exception has none; the view shows the
         // generic service error.
-        Logger.warn((Object) ("modifyPassword throwable-->" + String.valueOf(e.getCause())));
+        Logger.warn("modifyPassword throwable-->" + String.valueOf(e.getCause()));
         presenter.view.showError(CardApplication.getInstance().getString(R.string.service_error));
     }
 
     @Override
     public void onNext(Root root) {
-        Logger.warn((Object) ("modifyPassword--->" + JsonUtils.toJson(root)));
+        Logger.warn("modifyPassword--->" + JsonUtils.toJson(root));
         if (root.getCode() == 0) {
             // The server's message is shown on success too, not a fixed text.
             presenter.view.showSuccess(root.getMsg());

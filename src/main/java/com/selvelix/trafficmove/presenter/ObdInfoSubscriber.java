@@ -20,7 +20,7 @@ class ObdInfoSubscriber extends Subscriber<Root<ObdInfoBean>> {
     @Override
     public void onError(Throwable e) {
         // Errors are only logged and the view is not notified.
-        Logger.warn((Object) ("queryObdInfo  onError-->" + e.toString()));
+        Logger.warn("queryObdInfo  onError-->" + e.toString());
     }
 
     @Override

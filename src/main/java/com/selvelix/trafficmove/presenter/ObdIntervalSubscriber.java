@@ -19,7 +19,7 @@ class ObdIntervalSubscriber extends Subscriber<Root> {
     @Override
     public void onError(Throwable e) {
         // Errors are only logged and the view is not notified.
-        Logger.warn((Object) ("editObdInterval  onError-->" + e.toString()));
+        Logger.warn("editObdInterval  onError-->" + e.toString());
     }
 
     @Override

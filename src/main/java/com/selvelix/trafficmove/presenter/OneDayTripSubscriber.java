@@ -30,7 +30,7 @@ class OneDayTripSubscriber extends Subscriber<Root<MileageBean>> {
 
     @Override
     public void onNext(Root<MileageBean> mileage) {
-        Logger.warn((Object) ("getOneDayTrip--->" + JsonUtils.toJson(mileage)));
+        Logger.warn("getOneDayTrip--->" + JsonUtils.toJson(mileage));
         // On success the whole response, not just its data, goes to the view; otherwise the server
         // message is shown.
         if (mileage.getCode() == 0) {

@@ -20,7 +20,7 @@ class QueryParamSubscriber extends Subscriber<Root<ParamBean>> {
     @Override
     public void onError(Throwable e) {
         // Errors are only logged and the view is not notified.
-        Logger.warn((Object) ("queryParam  onError-->" + e.toString()));
+        Logger.warn("queryParam  onError-->" + e.toString());
     }
 
     @Override

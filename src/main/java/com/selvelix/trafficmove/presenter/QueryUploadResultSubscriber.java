@@ -19,7 +19,7 @@ class QueryUploadResultSubscriber extends Subscriber<Root<FileUploadResultBean>>
 
     @Override
     public void onError(Throwable e) {
-        Logger.warn((Object) ("queryFileUploadResult  onError-->" + e.toString()));
+        Logger.warn("queryFileUploadResult  onError-->" + e.toString());
         presenter.view.showUploadFailure(e.toString());
     }
 

@@ -23,7 +23,7 @@ class RongConnectCallback2 extends RongIMClient.ConnectCallback {
 
     @Override
     public void onSuccess(String s) {
-        Logger.warn((Object) "HOME_重连融云成功");
+        Logger.warn("HOME_重连融云成功");
         // The id returned by the connect call is stored as "ryUserId".
         SharedPrefsUtils.putPreference(CardApplication.getInstance(), "ryUserId", s);
     }

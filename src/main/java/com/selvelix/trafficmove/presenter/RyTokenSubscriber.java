@@ -28,7 +28,7 @@ class RyTokenSubscriber extends Subscriber<Root<RyTokenBean>> {
 
 	@Override
 	public void onError(Throwable e) {
-		Logger.warn((Object) "<------getRyToken onError-->");
+		Logger.warn("<------getRyToken onError-->");
 		presenter.installApk.showLoginStatus(CardApplication.instance.getString(R.string.service_error), 0);
 	}
 

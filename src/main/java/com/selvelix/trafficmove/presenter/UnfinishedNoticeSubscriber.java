@@ -19,7 +19,7 @@ class UnfinishedNoticeSubscriber extends Subscriber<Root<UnfinishedNoticeBean>> 
 	}
 
 	@Override public void onError(Throwable e) {
-		Logger.warn((Object) ("queryUnfinishedNoticePage  onError-->" + e.toString()));
+		Logger.warn("queryUnfinishedNoticePage  onError-->" + e.toString());
 	}
 
 	@Override public void onNext(Root<UnfinishedNoticeBean> unfinishedNoticeBeanRoot) {

@@ -28,7 +28,7 @@ class VerifyCodeSubscriber extends Subscriber<Root<VerifyCodeBean>> {
     @Override
     public void onNext(Root<VerifyCodeBean> root) {
         // Logged for every response, before the code is checked.
-        Logger.warn((Object) "Forget--获取验证码成功");
+        Logger.warn("Forget--获取验证码成功");
         if (root.getCode() == 0) {
             // Code 0 requires non-null data, since getData() is dereferenced directly.
             presenter.view.showVerifyCodeSent(root.getData().getCode());

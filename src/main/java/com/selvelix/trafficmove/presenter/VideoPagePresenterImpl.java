@@ -36,7 +36,7 @@ public class VideoPagePresenterImpl
 
     @Override
     public void requestDeleteVideo(RequestDelVideoBean requestDelVideoBean, List<DelVideoBean> needDelVideos) {
-        Logger.warn((Object) ("delVideos---->" + requestDelVideoBean.toString()));
+        Logger.warn("delVideos---->" + requestDelVideoBean.toString());
         model.deleteVideo(requestDelVideoBean)
                 .timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())

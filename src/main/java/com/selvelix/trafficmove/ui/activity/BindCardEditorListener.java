@@ -24,7 +24,7 @@ class BindCardEditorListener implements TextView.OnEditorActionListener {
         // action, such as moving focus.
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            Logger.warn((Object) "input Next----------");
+            Logger.warn("input Next----------");
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden only while the input method is active for this window.
             if (imm.isActive()) {

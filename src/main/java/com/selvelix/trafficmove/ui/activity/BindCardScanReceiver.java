@@ -22,7 +22,7 @@ class BindCardScanReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("Action_start_scan_result")) {
             // The scanned text comes in the "result" extra and replaces the current input.
             String result = (String) intent.getExtras().get("result");
-            Logger.warn((Object) ("扫描结果为：" + result));
+            Logger.warn("扫描结果为：" + result);
             this.activity.inputET.setText(result);
         }
     }

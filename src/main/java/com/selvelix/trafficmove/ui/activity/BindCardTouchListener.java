@@ -15,7 +15,7 @@ class BindCardTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    Logger.warn((Object) "keyboardUtil onTouch");
+    Logger.warn("keyboardUtil onTouch");
     this.activity.cardNumWatcher.disableSystemKeyboard();
     this.activity.cardNumWatcher.show();
     // Hides the system keyboard on each touch, after the card watcher has handled it.

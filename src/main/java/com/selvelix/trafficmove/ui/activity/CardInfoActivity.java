@@ -91,7 +91,7 @@ public class CardInfoActivity extends BaseActivity implements CarSerNoContract.C
     @Override
     public void showCarSerNo(DataCanBean dataCanBean) {
         List<CardInfoBean> list = new ArrayList<>();
-        Logger.warn((Object) ("CardInfo success----->" + JsonUtils.toJson(dataCanBean)));
+        Logger.warn("CardInfo success----->" + JsonUtils.toJson(dataCanBean));
         if (dataCanBean.getSpeed() != null) {
             list.add(new CardInfoBean(getString(R.string.carinfo_speed), dataCanBean.getSpeed() + "KM/H"));
         }
@@ -171,6 +171,6 @@ public class CardInfoActivity extends BaseActivity implements CarSerNoContract.C
      */
     @Override
     public void error() {
-        Logger.warn((Object) "cardinfo error");
+        Logger.warn("cardinfo error");
     }
 }

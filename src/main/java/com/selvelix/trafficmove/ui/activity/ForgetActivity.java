@@ -86,7 +86,7 @@ public class ForgetActivity extends BaseActivity
 		builder.append("Forget showVerifyCodeError--->");
 		builder.append(message);
 
-		Logger.warn((Object) builder.toString());
+		Logger.warn(builder.toString());
 		ToastUtils.show(this, message);
 	}
 

@@ -1074,7 +1074,7 @@ public class MainMapActivity extends BaseActivity implements TraceListener, Mile
                 // The cast to long applies before the multiplication, so seconds become
                 // milliseconds without int overflow. 1,700,000,000 s times 1000 would exceed the
                 // int range.
-                location.setTime((long) variable.getTime() * 1000);
+                location.setTime(variable.getTime() * 1000);
                 data.add(location);
             }
             // Finished overlays are purged before the new request is registered, so the map holds

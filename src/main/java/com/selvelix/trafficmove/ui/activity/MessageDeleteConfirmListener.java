@@ -37,17 +37,17 @@ class MessageDeleteConfirmListener implements View.OnClickListener {
             String[] arrId = new String[this.activity.adapter.checkedItems.size()];
             String id = "";
             for (Map.Entry<Integer, Boolean> e : this.activity.adapter.checkedItems.entrySet()) {
-                if (((Boolean) e.getValue()).booleanValue()) {
+                if (e.getValue().booleanValue()) {
                     MessageActivity messageActivity = this.activity;
                     // selectedPosition is incremented before use, so it is the array slot this id
                     // goes into.
                     messageActivity.selectedPosition = messageActivity.selectedPosition + 1;
                     // sortType holds the adapter position of the checked row and is also sent as
                     // its position.
-                    this.activity.sortType = ((Integer) e.getKey()).intValue();
-                    id = ((MessageBean.MessageList) this.activity.adapter.getData().get(this.activity.sortType)).getId();
+                    this.activity.sortType = e.getKey().intValue();
+                    id = this.activity.adapter.getData().get(this.activity.sortType).getId();
                     arrId[this.activity.selectedPosition] = id;
-                    Logger.warn((Object) ("WPTAG,开始准备执行删除,id==" + id + " index:" + this.activity.selectedPosition));
+                    Logger.warn("WPTAG,开始准备执行删除,id==" + id + " index:" + this.activity.selectedPosition);
                     posList.add(Integer.valueOf(this.activity.sortType));
                 }
             }

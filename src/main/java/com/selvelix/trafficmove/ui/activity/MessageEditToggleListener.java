@@ -23,7 +23,7 @@ class MessageEditToggleListener implements View.OnClickListener {
         // activity's editMode unchanged.
         boolean editMode = false;
         if (this.activity.editMode) {
-            Logger.warn((Object) "取消编辑");
+            Logger.warn("取消编辑");
             // Clears every selection on exit, so the next edit session starts with nothing
             // checked.
             if (!(this.activity.adapter == null || this.activity.adapter.checkedItems == null)) {
@@ -35,7 +35,7 @@ class MessageEditToggleListener implements View.OnClickListener {
             this.activity.editTV.setText(this.activity.getString(R.string.edit_str));
             this.activity.refreshList();
         } else {
-            Logger.warn((Object) "开始编辑");
+            Logger.warn("开始编辑");
             // Edit mode cannot be entered while the list has no items. The user gets a toast
             // instead and the delete bar stays hidden.
             if (this.activity.adapter.getData().size() == 0) {

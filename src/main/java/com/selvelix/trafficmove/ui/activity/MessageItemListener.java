@@ -38,14 +38,14 @@ class MessageItemListener implements SwipeItemActionListener {
                 // entries for rows that are unchecked.
                 int count = 0;
                 for (Map.Entry<Integer, Boolean> e : this.activity.adapter.checkedItems.entrySet()) {
-                    if (((Boolean) e.getValue()).booleanValue()) {
+                    if (e.getValue().booleanValue()) {
                         count++;
                     }
                 }
                 // Unchecking is always allowed. Checking is refused once the count reaches
                 // maxSelectCount. For example, with a maximum of 3 and 3 rows checked, tapping a
                 // fourth row only shows the limit toast.
-                if (((Boolean) this.activity.adapter.checkedItems.get(pos)).booleanValue()) {
+                if (this.activity.adapter.checkedItems.get(pos).booleanValue()) {
                     this.activity.adapter.checkedItems.put(pos, false);
                     count--;
                 } else if (count >= this.activity.maxSelectCount) {
@@ -61,7 +61,7 @@ class MessageItemListener implements SwipeItemActionListener {
             }
         } else {
             Bundle extras = new Bundle();
-            extras.putString("imgpath", ((MessageBean.MessageList) this.activity.adapter.getData().get(pos)).getUrl());
+            extras.putString("imgpath", this.activity.adapter.getData().get(pos).getUrl());
             ActivityUtils.startActivity(this.activity, ImgActivity.class, extras);
         }
     }
@@ -79,11 +79,11 @@ class MessageItemListener implements SwipeItemActionListener {
      */
     @Override
     public void onDelete(int pos) {
-        Logger.warn((Object) ("del id :" + ((MessageBean.MessageList) this.activity.adapter.getData().get(pos)).getId()));
-        Logger.warn((Object) ("del pos :" + pos));
+        Logger.warn("del id :" + this.activity.adapter.getData().get(pos).getId());
+        Logger.warn("del pos :" + pos);
         // When offline, a toast is shown and no request is sent.
         if (NetworkUtils.isConnected(this.activity)) {
-            String[] arrId = new String[]{((MessageBean.MessageList) this.activity.adapter.getData().get(pos)).getId()};
+            String[] arrId = new String[]{this.activity.adapter.getData().get(pos).getId()};
             List<Integer> posList = new ArrayList<>();
             posList.add(Integer.valueOf(pos));
             this.activity.presenter.deleteAlarms(posList, new RequestDelAlarmBean(arrId));

@@ -77,7 +77,7 @@ public class MileageActivity extends BaseActivity implements MileageContract2.Mi
         mRecyclerView.setHasFixedSize(true);
         // The header is inflated separately, so its text views have to be found on header, not on
         // the activity layout.
-        View header = (View) LayoutInflater.from(this).inflate(R.layout.head_mileage,null);
+        View header = LayoutInflater.from(this).inflate(R.layout.head_mileage,null);
         wrapperAdapter.addHeaderView(header);
         totalMilesTV = (TextView) header.findViewById(R.id.item_mileage_total);
         totalTimeTV = (TextView) header.findViewById(R.id.item_mileage_time);

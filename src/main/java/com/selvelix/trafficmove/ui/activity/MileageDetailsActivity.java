@@ -153,8 +153,8 @@ public class MileageDetailsActivity extends BaseActivity implements MileageDetai
         titleView.setLeftButton(getString(R.string.back), new MileageDetailsBackClickListener(this));
         startTime = getIntent().getExtras().getString("startTime");
         endTime = getIntent().getExtras().getString("endTime");
-        Logger.warn((Object) ("startTime--->" + startTime));
-        Logger.warn((Object) ("startTime--->" + endTime));
+        Logger.warn("startTime--->" + startTime);
+        Logger.warn("startTime--->" + endTime);
         presenter.requestMileageDetails(startTime, endTime);
 
         traceClient = LBSTraceClient.getInstance(this);
@@ -294,7 +294,7 @@ public class MileageDetailsActivity extends BaseActivity implements MileageDetai
     @Override
     public void onRequestFailed(int lineID, String errorInfo) {
 
-        Logger.warn((Object) "onRequestFailed");
+        Logger.warn("onRequestFailed");
 
     }
 
@@ -305,9 +305,9 @@ public class MileageDetailsActivity extends BaseActivity implements MileageDetai
     @Override
     public void onFinished(int lineID, List<LatLng> points, int i1, int i2) {
 
-        Logger.warn((Object) "datas");
+        Logger.warn("datas");
         for (LatLng latLng : points) {
-            Logger.warn((Object) "datas");
+            Logger.warn("datas");
         }
 
         drawProcessedLine(points);

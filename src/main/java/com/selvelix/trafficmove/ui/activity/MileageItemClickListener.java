@@ -21,8 +21,8 @@ class MileageItemClickListener implements com.github.jdsjlzx.interfaces.OnItemCl
     public void onItemClick(View view, int position) {
         // The raw times are turned into strings first because they are formatted from text. The
         // detail screen receives formatted text, not raw values.
-        String startTime = DateUtils.formatDateTimeSeconds(((MileageBean.ItemData) activity.adapter.getData().get(position)).getStartTime()+"");
-        String endTime = DateUtils.formatDateTimeSeconds(((MileageBean.ItemData) activity.adapter.getData().get(position)).getEndTime()+"");
+        String startTime = DateUtils.formatDateTimeSeconds(activity.adapter.getData().get(position).getStartTime()+"");
+        String endTime = DateUtils.formatDateTimeSeconds(activity.adapter.getData().get(position).getEndTime()+"");
         Bundle bundle = new Bundle();
         bundle.putString("startTime", startTime);
         bundle.putString("endTime", endTime);

@@ -46,13 +46,13 @@ public class ModifyActivity extends BaseActivity implements ModifyContract.Modif
 
     @Override
     public void showError(String error) {
-        Logger.warn((Object) ("modifyError---> " + error));
+        Logger.warn("modifyError---> " + error);
         ToastUtils.show(this, error);
     }
 
     @Override
     public void showSuccess(String success) {
-        Logger.warn((Object) "修改密码成功");
+        Logger.warn("修改密码成功");
         ToastUtils.show(this, success);
         finish();
     }

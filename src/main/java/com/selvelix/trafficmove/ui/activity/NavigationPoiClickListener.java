@@ -17,8 +17,8 @@ class NavigationPoiClickListener implements com.github.jdsjlzx.interfaces.OnItem
 
   @Override
   public void onItemClick(View view, int position) {
-    Logger.warn((Object) "搜索框开始移动2");
-    PoiItem poiItem = (PoiItem) activity.poiAdapter.getData().get(position);
+    Logger.warn("搜索框开始移动2");
+    PoiItem poiItem = activity.poiAdapter.getData().get(position);
     LatLonPoint latlontPoint = poiItem.getLatLonPoint();
     LatLng mLatLng =
         new LatLng(latlontPoint.getLatitude(), latlontPoint.getLongitude());

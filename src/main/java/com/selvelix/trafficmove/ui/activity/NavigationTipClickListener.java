@@ -19,8 +19,8 @@ class NavigationTipClickListener implements com.github.jdsjlzx.interfaces.OnItem
 
   @Override
   public void onItemClick(View view, int pos) {
-    Logger.warn((Object) "搜索框开始移动1");
-    Tip tip = (Tip) activity.inputTipAdapter.getData().get(pos);
+    Logger.warn("搜索框开始移动1");
+    Tip tip = activity.inputTipAdapter.getData().get(pos);
     LatLonPoint latlontPoint = tip.getPoint();
 
     if (latlontPoint != null) {
@@ -30,7 +30,7 @@ class NavigationTipClickListener implements com.github.jdsjlzx.interfaces.OnItem
       activity.hideSoftInput();
       activity.aMap.animateCamera(CameraUpdateFactory.newLatLng(mLatLng));
     } else {
-      Logger.warn((Object) "mLatLonPoint ==null");
+      Logger.warn("mLatLonPoint ==null");
       ToastUtils.show(activity,
           activity.getString(R.string.navigation_null_tips));
     }

@@ -183,8 +183,8 @@ public class Photograph010Activity extends BaseActivity implements PhotographCon
         String dvrType = (String) SharedPrefsUtils.getPreference(Photograph010Activity.this, "dvrType", "two_front");
         // A car status of 0 blocks only the capture buttons. The list buttons still open.
         int isCarStatus = AppPrefs.getCarStatus();
-        Logger.warn((Object) ("CAMERA--->" + CAMERA));
-        Logger.warn((Object) ("DVRTYPE--->" + dvrType));
+        Logger.warn("CAMERA--->" + CAMERA);
+        Logger.warn("DVRTYPE--->" + dvrType);
         // Capture buttons show the spinner and then send a request. List buttons open
         // PhotographMainListActivity with a "type" string for the row: "1" main, "2" sub, "3"
         // left, "4" right, "0" all.

@@ -132,8 +132,8 @@ public class PhotographActivity extends BaseActivity implements PhotographContra
         String projectVersion = (String) SharedPrefsUtils.getPreference(PhotographActivity.this, "PROJECTVERSION", "009");
         // A car status of 0 blocks only the pic buttons. The list buttons still open.
         int isCarStatus = AppPrefs.getCarStatus();
-        Logger.warn((Object) ("CAMERA--->" + CAMERA));
-        Logger.warn((Object) ("DVRTYPE--->" + dvrType));
+        Logger.warn("CAMERA--->" + CAMERA);
+        Logger.warn("DVRTYPE--->" + dvrType);
         switch (v.getId()) {
             case R.id.photo_main_pic:
             case R.id.photo_main_list:
@@ -163,7 +163,7 @@ public class PhotographActivity extends BaseActivity implements PhotographContra
                 break;
             case R.id.photo_sub_pic:
             case R.id.photo_sub_list:
-                Logger.warn((Object) ("CAMERACAMERA--->" + CAMERA+";DVRTYPE="+dvrType+";PROJECTVERSION="+projectVersion));
+                Logger.warn("CAMERACAMERA--->" + CAMERA+";DVRTYPE="+dvrType+";PROJECTVERSION="+projectVersion);
                 // Sub mirrors main, with "009" and "two_front" in place of "006" and "two_back".
                 // With all defaults (dvrType "two_front", CAMERA 1000) both rows pass. An unset
                 // dvrType with CAMERA 1 refuses sub.

@@ -52,7 +52,7 @@ class PhotographDeleteConfirmListener implements View.OnClickListener {
                     Logger.warn("WPTAG，已经被选中，开始准备执行删除。");
                     // When the loop ends, selectedIndex holds the last selected position visited.
                     activity.selectedIndex = entry.getKey();
-                    sb.append(((PhotographBean.ImgList) activity.photoAdapter.getData().get(activity.selectedIndex)).getViewId());
+                    sb.append(activity.photoAdapter.getData().get(activity.selectedIndex).getViewId());
                     sb.append(",");
                     ints.add(activity.selectedIndex);
                 }

@@ -61,7 +61,7 @@ class PhotographItemClickListener implements com.github.jdsjlzx.interfaces.OnIte
             activity.refreshAdapter();
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("imgpath", ((PhotographBean.ImgList) activity.photoAdapter.getData().get(position)).getUrl());
+            bundle.putString("imgpath", activity.photoAdapter.getData().get(position).getUrl());
             ActivityUtils.startActivity(activity, ImgActivity.class, bundle);
         }
     }

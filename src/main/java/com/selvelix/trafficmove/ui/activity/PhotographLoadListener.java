@@ -26,7 +26,7 @@ class PhotographLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Logger.warn((Object) "onResourceReady----------->");
+        Logger.warn("onResourceReady----------->");
         this.receiver.activity.progressVG.setVisibility(View.GONE);
         return false;
     }
@@ -36,7 +36,7 @@ class PhotographLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onLoadFailed(@Nullable GlideException arg0, Object o, Target<Drawable> target, boolean isFirstResource) {
-        Logger.warn((Object) "onLoadFailed----------->");
+        Logger.warn("onLoadFailed----------->");
         this.receiver.activity.progressVG.setVisibility(View.GONE);
         return false;
     }

@@ -23,7 +23,7 @@ class PhotographMainEditToggleListener implements View.OnClickListener {
         // activity's editMode unchanged.
         boolean editMode = false;
         if (this.activity.editMode) {
-            Logger.warn((Object) "取消编辑");
+            Logger.warn("取消编辑");
             // Clears every checked state on exit, so the next edit session starts with nothing
             // checked.
             if (!(this.activity.photoAdapter == null || this.activity.photoAdapter.checkedStates == null)) {
@@ -35,7 +35,7 @@ class PhotographMainEditToggleListener implements View.OnClickListener {
             this.activity.editBtnTV.setText(this.activity.getString(R.string.edit_str));
             this.activity.refreshAdapter();
         } else {
-            Logger.warn((Object) "开始编辑");
+            Logger.warn("开始编辑");
             // Edit mode cannot be entered while there are no photos. The user gets a toast instead
             // and the delete bar stays hidden.
             if (this.activity.photoAdapter.getData().size() == 0) {

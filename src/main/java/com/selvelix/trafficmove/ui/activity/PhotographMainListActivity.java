@@ -97,7 +97,7 @@ public class PhotographMainListActivity
     // The intent must carry extras with a String "type". With no extras getExtras() returns null
     // and this line throws. A null type throws at the first type.equals call.
     type = (String) getIntent().getExtras().get("type");
-    Logger.warn((Object) ("type ----->" + type));
+    Logger.warn("type ----->" + type);
     initTitleView();
     initRecyclerView();
   }
@@ -267,9 +267,9 @@ public class PhotographMainListActivity
     if (photoAdapter != null && photoAdapter.checkedStates != null) {
       photoAdapter.checkedStates.clear();
     }
-    Logger.warn((Object) (
+    Logger.warn(
             "mlist.size1111----------->"
-                    + photoList.size()));
+                    + photoList.size());
     if (progressDialog != null) {
       progressDialog.dismiss();
     }
@@ -289,9 +289,9 @@ public class PhotographMainListActivity
     editBtnTV.setText(getString(R.string.edit_str));
     editMode = false;
     photoAdapter.replaceItems(photoList);
-    Logger.warn((Object) (
+    Logger.warn(
             "mlist.size-222---------->"
-                    + photoList.size()));
+                    + photoList.size());
   }
 
   /**
@@ -363,9 +363,9 @@ public class PhotographMainListActivity
           photoAdapter.notifyDataSetChanged();
         }
       } catch (Exception e) {
-        Logger.warn((Object) (
+        Logger.warn(
                 "selectStatusClickselectStatusClick e="
-                        + e.getMessage()));
+                        + e.getMessage());
       }
       this.selectStatusTV.setText(getString(R.string.not_select_str));
       this.allSelected = true;

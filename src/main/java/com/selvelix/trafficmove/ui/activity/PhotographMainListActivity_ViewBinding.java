@@ -35,11 +35,11 @@ public class PhotographMainListActivity_ViewBinding
   public PhotographMainListActivity_ViewBinding(PhotographMainListActivity target, View source)
   {
     this.target = target;
-    target.titleView = ((TitleView)Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class));
-    target.mRecyclerView = ((LRecyclerView)Utils.findRequiredViewAsType(source, R.id.phpto_list_recyclerview, "field 'mRecyclerView'", LRecyclerView.class));
-    target.deleteVG = ((ViewGroup)Utils.findRequiredViewAsType(source, R.id.deletelayout, "field 'deleteVG'", ViewGroup.class));
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.phpto_list_recyclerview, "field 'mRecyclerView'", LRecyclerView.class);
+    target.deleteVG = Utils.findRequiredViewAsType(source, R.id.deletelayout, "field 'deleteVG'", ViewGroup.class);
     View view = Utils.findRequiredView(source, R.id.select_status, "field 'selectStatusTV' and method 'selectStatusClick'");
-    target.selectStatusTV = ((TextView)Utils.castView(view, R.id.select_status, "field 'selectStatusTV'", TextView.class));
+    target.selectStatusTV = Utils.castView(view, R.id.select_status, "field 'selectStatusTV'", TextView.class);
     this.selectStatusView = view;
     view.setOnClickListener(new PhotographStatusClickListener(this, target));
     // source is reused for the delete button, so the root view is no longer referenced afterwards.

@@ -27,7 +27,7 @@ class PhotographResultReceiver extends BroadcastReceiver {
                 activity.progressDialog.dismiss();
             }
             activity.progressVG.setVisibility(View.VISIBLE);
-            Logger.warn((Object) "拍照成功  broadcast");
+            Logger.warn("拍照成功  broadcast");
             RongyunDataBean rongyunDataBean = (RongyunDataBean) intent.getExtras().get("pushContent");
             if (rongyunDataBean.getData().getCode().equals("0")) {
                 if ("".equals(rongyunDataBean.getData().getUrl()) || rongyunDataBean.getData().getUrl() == null) {

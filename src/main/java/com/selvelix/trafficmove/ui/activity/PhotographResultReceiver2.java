@@ -34,7 +34,7 @@ class PhotographResultReceiver2 extends BroadcastReceiver {
             // The progress indicator stays visible during the image load. PhotographLoadListener
             // hides it when Glide succeeds or fails.
             this.activity.progressVG.setVisibility(View.VISIBLE);
-            Logger.warn((Object)"拍照成功  broadcast");
+            Logger.warn("拍照成功  broadcast");
             RongyunDataBean rbd = (RongyunDataBean) intent.getExtras().get("pushContent");
             // The code decides the outcome: "0" means success with an image URL, "1" means failure
             // with a server message, and any other value shows a generic service error.

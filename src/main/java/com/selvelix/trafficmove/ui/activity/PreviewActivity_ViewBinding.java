@@ -38,36 +38,36 @@ public class PreviewActivity_ViewBinding
   public PreviewActivity_ViewBinding(PreviewActivity target, View source)
   {
     this.target = target;
-    target.titleView = ((TitleView)Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class));
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
     View view = Utils.findRequiredView(source, R.id.video_main_list, "field 'listMainTV' and method 'setBtnOnClick'");
-    target.listMainTV = ((TextView)Utils.castView(view, R.id.video_main_list, "field 'listMainTV'", TextView.class));
+    target.listMainTV = Utils.castView(view, R.id.video_main_list, "field 'listMainTV'", TextView.class);
     this.mainListView = view;
     // The lookup description for every button names setBtnOnClick as its click method, whatever
     // the listener class is called.
     view.setOnClickListener(new PreviewSaveClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_sub_list, "field 'listSubTV' and method 'setBtnOnClick'");
-    target.listSubTV = ((TextView)Utils.castView(view, R.id.video_sub_list, "field 'listSubTV'", TextView.class));
+    target.listSubTV = Utils.castView(view, R.id.video_sub_list, "field 'listSubTV'", TextView.class);
     this.subListView = view;
     view.setOnClickListener(new PreviewShareClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_left_list, "field 'listLeftTV' and method 'setBtnOnClick'");
-    target.listLeftTV = ((TextView)Utils.castView(view, R.id.video_left_list, "field 'listLeftTV'", TextView.class));
+    target.listLeftTV = Utils.castView(view, R.id.video_left_list, "field 'listLeftTV'", TextView.class);
     this.leftListView = view;
     view.setOnClickListener(new PreviewSubmitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_right_list, "field 'listRightTV' and method 'setBtnOnClick'");
-    target.listRightTV = ((TextView)Utils.castView(view, R.id.video_right_list, "field 'listRightTV'", TextView.class));
+    target.listRightTV = Utils.castView(view, R.id.video_right_list, "field 'listRightTV'", TextView.class);
     this.rightListView = view;
     view.setOnClickListener(new PreviewButtonClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.video_quart_list, "field 'listQuartTV' and method 'setBtnOnClick'");
-    target.listQuartTV = ((TextView)Utils.castView(view, R.id.video_quart_list, "field 'listQuartTV'", TextView.class));
+    target.listQuartTV = Utils.castView(view, R.id.video_quart_list, "field 'listQuartTV'", TextView.class);
     this.quartListView = view;
     view.setOnClickListener(new PreviewButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_main_pic, "field 'mainTV' and method 'setBtnOnClick'");
-    target.mainTV = ((TextView)Utils.castView(view, R.id.video_main_pic, "field 'mainTV'", TextView.class));
+    target.mainTV = Utils.castView(view, R.id.video_main_pic, "field 'mainTV'", TextView.class);
     this.mainPicView = view;
     view.setOnClickListener(new PreviewOnClickListener(this, target));
     // source is reused for the last button, so the root view is no longer referenced afterwards.
     source = Utils.findRequiredView(source, R.id.video_sub_pic, "field 'subTV' and method 'setBtnOnClick'");
-    target.subTV = ((TextView)Utils.castView(source, R.id.video_sub_pic, "field 'subTV'", TextView.class));
+    target.subTV = Utils.castView(source, R.id.video_sub_pic, "field 'subTV'", TextView.class);
     this.subPicView = source;
     source.setOnClickListener(new PreviewClickListener(this, target));
   }

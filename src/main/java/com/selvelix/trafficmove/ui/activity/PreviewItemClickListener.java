@@ -64,7 +64,7 @@ class PreviewItemClickListener implements OnItemClickListener {
         previewActivity.onItemClick(position, clickTime);
       } else {
         if (previewActivity.adapter != null) {
-          DriveVideoBean videoBean = (DriveVideoBean) previewActivity.adapter.getData().get(position);
+          DriveVideoBean videoBean = previewActivity.adapter.getData().get(position);
           // Toggles the progress row of the tapped item and hides all others. Only keys already in
           // the map are touched, and the adapter is refreshed once per entry.
           for (Map.Entry<Integer, Boolean> entry : previewActivity.adapter.progressVisible.entrySet()) {

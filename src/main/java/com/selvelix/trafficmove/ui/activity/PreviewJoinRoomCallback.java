@@ -24,7 +24,7 @@ class PreviewJoinRoomCallback extends JoinRoomUICallBack {
 
     @Override
     protected void onUiFailed(RTCErrorCode errorCode) {
-        Logger.warn((Object)
+        Logger.warn(
                 ("joinRoom Failed" + errorCode.getValue()));
         // OK hands the error to the presenter through JoinRoomFailConfirmListener; cancel goes to
         // RoomDialogConfirmListener.
@@ -42,7 +42,7 @@ class PreviewJoinRoomCallback extends JoinRoomUICallBack {
 
     @Override
     protected void onUiSuccess(RongRTCRoom rongRTCRoom) {
-        Logger.warn((Object)
+        Logger.warn(
                 ("joinRoom Success roomId:" + this.roomId));
         // A null room is only logged; no attributes are fetched.
         if (rongRTCRoom != null) {

@@ -37,10 +37,10 @@ class PreviewListDeleteClickListener implements View.OnClickListener {
       for (Map.Entry<Integer, Boolean> entry : this.activity.adapter.checkedStates.entrySet()) {
         boolean isOn = entry.getValue().booleanValue();
         if (isOn) {
-          Logger.warn((Object) "WPTAG，已经被选中，开始准备执行删除。");
+          Logger.warn("WPTAG，已经被选中，开始准备执行删除。");
           this.activity.selectedIndex = entry.getKey().intValue();
-          String url = ((DriveVideoBean) this.activity.adapter.getData().get(this.activity.selectedIndex)).getUrl();
-          Logger.warn((Object) ("删除路径为：" + url));
+          String url = this.activity.adapter.getData().get(this.activity.selectedIndex).getUrl();
+          Logger.warn("删除路径为：" + url);
           DelVideoBean delVideoBean = new DelVideoBean();
           delVideoBean.setName(url);
           delVideoBlist.add(delVideoBean);
@@ -62,7 +62,7 @@ class PreviewListDeleteClickListener implements View.OnClickListener {
       }
       RequestDelVideoBean del = new RequestDelVideoBean();
       String json = JsonUtils.toJson(delVideoBlist);
-      Logger.warn((Object) ("jsonDelVideoStr--->" + json));
+      Logger.warn("jsonDelVideoStr--->" + json);
       del.setFlowId(UUID.randomUUID().toString());
       del.setMirrorType(this.activity.dataExtra);
       del.setSerNo(((String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "")));

@@ -25,10 +25,10 @@ class PreviewListReceiver extends BroadcastReceiver {
       this.activity.videoListJson =
           intent.getExtras().getString("pushContent_VIDEOLIST");
       this.activity.pendingText = intent.getExtras().getString("1", "-1");
-      Logger.warn((Object) (" json ------->"
+      Logger.warn(" json ------->"
           + this.activity.videoListJson
           + "     FROMTYPE :"
-          + this.activity.pendingText));
+          + this.activity.pendingText);
       this.activity.handler.removeCallbacks(this.activity.timeoutRunnable);
       this.activity.handler.removeCallbacks(this.activity.setPreviewRunnable);
       if (this.activity.pendingText == null
@@ -39,12 +39,12 @@ class PreviewListReceiver extends BroadcastReceiver {
         this.activity.checkPreviewUrl();
       }
     } else if (action.equals("com.selvelix.trafficmove.ACTION_RONGYUNDATA_DELETE_ANSWER")) {
-      Logger.warn((Object) ("\u63a5\u6536\u5230\u522a\u9664\u8996\u983b\u56de\u57f7\uff1a"
-          + this.activity.getString(R.string.delete_answer_str)));
+      Logger.warn("\u63a5\u6536\u5230\u522a\u9664\u8996\u983b\u56de\u57f7\uff1a"
+          + this.activity.getString(R.string.delete_answer_str));
     } else if (action.equals("com.selvelix.trafficmove.ACTION_RONGYUNDATA_DELETE_ISOK")) {
       int deleteStatus =
           intent.getExtras().getInt("video_delete_status");
-      Logger.warn((Object) ("deleteStatus----->" + deleteStatus));
+      Logger.warn("deleteStatus----->" + deleteStatus);
       if (deleteStatus == 0) {
         if (this.activity.progressDialog != null
             && this.activity.progressDialog.isShowing()) {

@@ -22,7 +22,7 @@ class RoomDataCallback implements RongRTCDataResultCallBack<Map<String, String>>
         StringBuilder sb = new StringBuilder();
         sb.append("data");
         sb.append(map.toString());
-        Logger.warn((Object) sb.toString());
+        Logger.warn(sb.toString());
         owner.activity.startCallActivity(true, true, owner.roomId);
     }
 
@@ -31,7 +31,7 @@ class RoomDataCallback implements RongRTCDataResultCallBack<Map<String, String>>
         StringBuilder sb = new StringBuilder();
         sb.append("errorCode   ");
         sb.append(rTCErrorCode.getValue());
-        Logger.warn((Object) sb.toString());
+        Logger.warn(sb.toString());
         CustomDialog.createBuilder(owner.activity, owner.activity.getSupportFragmentManager()).setTitle(owner.activity.getString(R.string.notice)).setMessage(owner.activity.getString(R.string.getroom_data_error) + rTCErrorCode.getValue()).setNegativeButtonText(owner.activity.getString(R.string.dialog_cancel)).setPositiveButtonText(owner.activity.getString(R.string.dialog_ok)).setNegativeTextColor(owner.activity.getResources().getColor(R.color.gray)).setPositiveTextColor(owner.activity.getResources().getColor(R.color.oranger)).setPositiveButtonListener(new DialogDismissClickListener(this)).showAllowingStateLoss();
     }
 }

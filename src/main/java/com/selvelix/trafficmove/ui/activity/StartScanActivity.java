@@ -45,7 +45,7 @@ public class StartScanActivity extends BaseActivity implements QRCodeView.Delega
 
     @Override
     public void onScanQRCodeOpenCameraError() {
-        Logger.warn((Object) "打开相机出错");
+        Logger.warn("打开相机出错");
     }
 
     @Override

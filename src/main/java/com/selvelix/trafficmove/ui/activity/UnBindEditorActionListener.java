@@ -20,7 +20,7 @@ class UnBindEditorActionListener implements TextView.OnEditorActionListener {
     if (i != 5) {
       return false;
     }
-    Logger.warn((Object) "input Next----------");
+    Logger.warn("input Next----------");
     InputMethodManager imm = (InputMethodManager) textView.getContext().getSystemService("input_method");
     if (imm.isActive()) {
       imm.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);

@@ -23,7 +23,7 @@ class UnBindScanReceiver extends BroadcastReceiver {
             // The scanned text comes in the "result" extra and replaces whatever the field held
             // before.
             String result = (String) intent.getExtras().get("result");
-            Logger.warn((Object) ("扫描结果为：" + result));
+            Logger.warn("扫描结果为：" + result);
             this.activity.serialInput.setText(result);
         }
     }

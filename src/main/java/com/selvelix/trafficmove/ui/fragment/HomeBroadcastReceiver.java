@@ -29,16 +29,16 @@ class HomeBroadcastReceiver extends BroadcastReceiver {
                 // Unbind, home-changed and ACC broadcasts all trigger the same full presenter
                 // refresh.
                 if (action.equals("wwc2.Action_ACTION_UNBIND.com")) {
-                    Logger.warn((Object) "<----------接收到解绑广播------------>");
+                    Logger.warn("<----------接收到解绑广播------------>");
                     this.fragment.presenter.startPlayback();
                 } else if (action.equals("wwc2.chanded_home.ACTION")) {
-                    Logger.warn((Object) "<----------接收到更新主页广播------------>");
+                    Logger.warn("<----------接收到更新主页广播------------>");
                     this.fragment.presenter.startPlayback();
                 } else if (action.equals("wwc2.Action_ACC.com")) {
-                    Logger.warn((Object) "<----------车机状态------------>");
+                    Logger.warn("<----------车机状态------------>");
                     this.fragment.presenter.startPlayback();
                 } else if (action.equals("wwc2.car_status_refresh")) {
-                    Logger.warn((Object) "<----------刷新车机状态------------>");
+                    Logger.warn("<----------刷新车机状态------------>");
                     // The pending timeout runnable is cancelled first, because the status it was
                     // waiting for has arrived.
                     this.fragment.timeoutHandler.removeCallbacks(this.fragment.timeoutRunnable);

@@ -14,7 +14,7 @@ class HomeTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        Logger.warn((Object)"重新获取超时!!!");
+        Logger.warn("重新获取超时!!!");
         // Drops any still-pending posts of the fragment's timeout runnable before refreshing, so
         // queued copies do not fire again.
         this.homeFragment.timeoutHandler.removeCallbacks(this.homeFragment.timeoutRunnable);

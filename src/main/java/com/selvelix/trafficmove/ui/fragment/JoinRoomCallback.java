@@ -26,11 +26,11 @@ class JoinRoomCallback extends JoinRoomUICallBack {
     }
 
     protected void onUiSuccess(RongRTCRoom rongRTCRoom) {
-        Logger.warn((Object) ("joinRoom Success" + " roomId:" + this.roomId));
+        Logger.warn("joinRoom Success" + " roomId:" + this.roomId);
         // The call starts only when a room came back and the fragment is not detached. Otherwise
         // success is just logged.
         if (rongRTCRoom != null) {
-            Logger.warn((Object) ("joinRoom Success" + " isDetach:" + this.fragment.isDetached));
+            Logger.warn("joinRoom Success" + " isDetach:" + this.fragment.isDetached);
             if (!this.fragment.isDetached) {
                 this.fragment.startVideoCall(true, true, this.roomId, this.roomType);
             }
@@ -38,7 +38,7 @@ class JoinRoomCallback extends JoinRoomUICallBack {
     }
 
     protected void onUiFailed(RTCErrorCode rTCErrorCode) {
-        Logger.warn((Object) ("joinRoom Failed" + rTCErrorCode.getValue()));
+        Logger.warn("joinRoom Failed" + rTCErrorCode.getValue());
         if (this.fragment.isDetached) {
             return;
         }

@@ -16,10 +16,10 @@ class KickedOutCallback extends RongRTCResultUICallBack {
     }
 
     public void onUiSuccess() {
-        Logger.warn((Object) "homeFragment被杀死,退出房间成功");
+        Logger.warn("homeFragment被杀死,退出房间成功");
     }
 
     public void onUiFailed(RTCErrorCode rTCErrorCode) {
-        Logger.warn((Object) "homeFragment被杀死,退出房间失败");
+        Logger.warn("homeFragment被杀死,退出房间失败");
     }
 }

@@ -22,7 +22,7 @@ class ConfirmBindClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         int carId = this.activity.currentCar.getCarId();
-        Logger.warn((Object) ("确认修改---carId--->" + carId));
+        Logger.warn("确认修改---carId--->" + carId);
         if (NetworkUtils.isConnected(this.activity)) {
             String str = "";
             // Only the serial field is required, and the other car fields may be sent empty. A

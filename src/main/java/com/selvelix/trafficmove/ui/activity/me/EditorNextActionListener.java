@@ -17,7 +17,7 @@ class EditorNextActionListener implements TextView.OnEditorActionListener {
         // 5 is EditorInfo.IME_ACTION_NEXT. Only Next hides the soft keyboard. Returning false
         // keeps default handling, such as moving focus, running.
         if (actionId == 5) {
-            Logger.warn((Object) "input Next----------");
+            Logger.warn("input Next----------");
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
             if (imm.isActive()) {
                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);

@@ -18,7 +18,7 @@ class HideKeyboardTouchListener implements View.OnTouchListener {
      * view still handle the touch normally.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        Logger.warn((Object) "keyboardUtil onTouch");
+        Logger.warn("keyboardUtil onTouch");
         this.activity.keyboardHelper.disableSystemKeyboard();
         this.activity.keyboardHelper.show();
         InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");

@@ -171,7 +171,7 @@ public class LoveMyCardActivity extends BaseActivity implements
     public void onUntyingClick(View view) {
 
         int carId = currentCar.getCarId();
-        Logger.warn((Object) ("解除绑定---carId--->" + carId));
+        Logger.warn("解除绑定---carId--->" + carId);
         if (!NetworkUtils.isConnected(this)) {
 
             ToastUtils.showToast(getApplicationContext(), getString(R.string.check_network));
@@ -209,7 +209,7 @@ public class LoveMyCardActivity extends BaseActivity implements
      */
     @OnClick(R.id.bindcar_start_zing)
     public void startScanZxing(View view) {
-        Logger.warn((Object) "<---startScanZxing--->");
+        Logger.warn("<---startScanZxing--->");
         Bundle bundle = new Bundle();
         bundle.putString("scantype", "false");
         ActivityUtils.startActivity(this, StartScanActivity.class, bundle);

@@ -135,7 +135,7 @@ public class MeDetailsActivity extends BaseActivity implements SettingsContract.
             }
             cropFile.createNewFile();
             cameraUri = Uri.fromFile(cropFile);
-            Logger.warn((Object) (" mCameraUri: " + cameraUri));
+            Logger.warn(" mCameraUri: " + cameraUri);
             intent.putExtra("crop", true);
             intent.putExtra("aspectX", 1);
             intent.putExtra("aspectY", 1);
@@ -278,7 +278,7 @@ public class MeDetailsActivity extends BaseActivity implements SettingsContract.
      */
     @Override
     public void showInfoMessage(String message) {
-        Logger.warn((Object) ("modifyUserError->" + message));
+        Logger.warn("modifyUserError->" + message);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -356,7 +356,7 @@ public class MeDetailsActivity extends BaseActivity implements SettingsContract.
 
     @Override
     public void showResult(String resultCode) {
-        Logger.warn((Object) ("modifyUserSuccess->" + resultCode));
+        Logger.warn("modifyUserSuccess->" + resultCode);
         // Stores the returned value as "icon" so initViews loads it on the next visit.
         SharedPrefsUtils.putPreference(CardApplication.getInstance(), "icon", resultCode);
         if (progressDialog != null) {

@@ -20,7 +20,7 @@ class ScanResultReceiver extends BroadcastReceiver {
         // text, overwriting anything typed there.
         if (!TextUtils.isEmpty(action) && action.equals("Action_start_scan_result")) {
             String result = (String) intent.getExtras().get("result");
-            Logger.warn((Object) ("扫描结果为：" + result));
+            Logger.warn("扫描结果为：" + result);
             this.activity.inputET.setText(result);
         }
     }

@@ -55,7 +55,7 @@ public class BaseDao<T> {
      * to the generated SELECT, so it must start with WHERE; for example, "WHERE NAME = ?" with one
      * selectionArg.
      */
-    public List<T> queryRaw2(Class clazz, String where, String... selectionArg) {
+    public List<T> queryRaw(Class clazz, String where, String... selectionArg) {
         List<T> list = null;
         try {
             if (session.getDao(clazz) != null) {
@@ -89,7 +89,7 @@ public class BaseDao<T> {
     /**
      * Deletes every row of clazz's table; returns false only when an exception was caught.
      */
-    public boolean deleteAll2(Class clazz) {
+    public boolean deleteAll(Class clazz) {
         boolean flage = true;
         try {
             databaseManager.getDaoSession().deleteAll(clazz);
@@ -181,7 +181,7 @@ public class BaseDao<T> {
     /**
      * 查询所有
      */
-    public List<T> loadAll2(Class clazz) {
+    public List<T> loadAll(Class clazz) {
         List<T> list = null;
         try {
             list = session.getDao(clazz).loadAll();

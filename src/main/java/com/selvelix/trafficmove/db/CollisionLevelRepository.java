@@ -21,7 +21,7 @@ public class CollisionLevelRepository extends BaseDao<CollisionLevelDao> {
     /**
      * getKey returns a Long, so unboxing throws if the entity has no id yet.
      */
-    public long getKey2(CollisionLevelDao entity) {
+    public long getKey(CollisionLevelDao entity) {
         return session.getCollisionLevelDaoDao().getKey(entity);
     }
 
@@ -39,7 +39,7 @@ public class CollisionLevelRepository extends BaseDao<CollisionLevelDao> {
         }
     }
 
-    public void deleteByKey2(long key) {
+    public void deleteByKey(long key) {
         session.getCollisionLevelDaoDao().deleteByKey(key);
     }
 
@@ -53,11 +53,11 @@ public class CollisionLevelRepository extends BaseDao<CollisionLevelDao> {
     /**
      * 查询所有
      */
-    public List<CollisionLevelDao> loadAll3() {
-        return super.loadAll2(CollisionLevelDao.class);
+    public List<CollisionLevelDao> loadAll() {
+        return super.loadAll(CollisionLevelDao.class);
     }
 
-    public void insertOrReplace2(CollisionLevelDao entity) {
+    public void insertOrReplace(CollisionLevelDao entity) {
         session.getCollisionLevelDaoDao().insertOrReplace(entity);
     }
 

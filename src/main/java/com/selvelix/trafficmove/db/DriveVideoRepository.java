@@ -21,7 +21,7 @@ public class DriveVideoRepository extends BaseDao<DriveVideoDao> {
     /**
      * getKey returns a Long, so unboxing throws if the entity has no id yet.
      */
-    public long getKey3(DriveVideoDao entity) {
+    public long getKey(DriveVideoDao entity) {
         return session.getDriveVideoDaoDao().getKey(entity);
     }
     /**
@@ -44,18 +44,18 @@ public class DriveVideoRepository extends BaseDao<DriveVideoDao> {
         }
     }
 
-    public void deleteByKey3(long key) {
+    public void deleteByKey(long key) {
         session.getDriveVideoDaoDao().deleteByKey(key);
     }
 
-    public void deleteAll3() {
+    public void deleteAll() {
         session.getDriveVideoDaoDao().deleteAll();
     }
 
     /**
      * A row with the same key is overwritten; a null key inserts a new row.
      */
-    public void insertOrReplace3(DriveVideoDao entity) {
+    public void insertOrReplace(DriveVideoDao entity) {
         session.getDriveVideoDaoDao().insertOrReplace(entity);
     }
 
@@ -73,8 +73,8 @@ public class DriveVideoRepository extends BaseDao<DriveVideoDao> {
     /**
      * 查询所有
      */
-    public List<DriveVideoDao> loadAll4() {
-        return super.loadAll2(DriveVideoDao.class);
+    public List<DriveVideoDao> loadAll() {
+        return super.loadAll(DriveVideoDao.class);
     }
 
 }

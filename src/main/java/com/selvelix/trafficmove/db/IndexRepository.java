@@ -18,7 +18,7 @@ public class IndexRepository extends BaseDao<IndexDao> {
     /**
      * getKey returns a Long, so unboxing throws if the entity has no id yet.
      */
-    public long getKey4(IndexDao entity) {
+    public long getKey(IndexDao entity) {
         return session.getIndexDaoDao().getKey(entity);
     }
 
@@ -44,21 +44,21 @@ public class IndexRepository extends BaseDao<IndexDao> {
         return null;
     }
 
-    public void deleteByKey4(long key) {
+    public void deleteByKey(long key) {
         session.getIndexDaoDao().deleteByKey(key);
     }
 
     /**
      * 查询所有
      */
-    public List<IndexDao> loadAll5() {
-        return super.loadAll2(IndexDao.class);
+    public List<IndexDao> loadAll() {
+        return super.loadAll(IndexDao.class);
     }
 
     /**
      * A row with the same key is overwritten; a null key inserts a new row.
      */
-    public void insertOrReplace4(IndexDao entity) {
+    public void insertOrReplace(IndexDao entity) {
         session.getIndexDaoDao().insertOrReplace(entity);
     }
 

@@ -20,7 +20,7 @@ public class UserRepository extends BaseDao<UserDao> {
     /**
      * getKey returns a Long, so unboxing throws if the entity has no id yet.
      */
-    public long getKey5(UserDao entity) {
+    public long getKey(UserDao entity) {
         return session.getUserDaoDao().getKey(entity);
     }
 
@@ -47,12 +47,12 @@ public class UserRepository extends BaseDao<UserDao> {
         return null;
     }
 
-    public void deleteByKey5(long key) {
+    public void deleteByKey(long key) {
         session.getUserDaoDao().deleteByKey(key);
     }
 
     public List<UserDao> loadAll6() {
-        return super.loadAll2(UserDao.class);
+        return super.loadAll(UserDao.class);
     }
 
     public void deleteByKeys(List<Long> keys) {
@@ -77,7 +77,7 @@ public class UserRepository extends BaseDao<UserDao> {
     /**
      * A row with the same key is overwritten; a null key inserts a new row.
      */
-    public void insertOrReplace5(UserDao entity) {
+    public void insertOrReplace(UserDao entity) {
         session.getUserDaoDao().insertOrReplace(entity);
     }
 

@@ -85,7 +85,7 @@ class DownloadCallback implements okhttp3.Callback {
                     driveVideo.setDownloadTotal(total);
                     driveVideo.setDownloadState(1);
                     driveVideo.setDownloadProgress(0 + "%");
-                    DatabaseProvider.getRouteDao().insertOrReplace3(driveVideo);
+                    DatabaseProvider.getRouteDao().insertOrReplace(driveVideo);
                 }
                 // bytes at the start of the stream that are already saved
                 long skipLen = dIndex;
@@ -125,7 +125,7 @@ class DownloadCallback implements okhttp3.Callback {
                         }
                         // The index is saved after every written chunk, not just on refresh.
                         driveVideo.setDownloadIndex(dIndex);
-                        DatabaseProvider.getRouteDao().insertOrReplace3(driveVideo);
+                        DatabaseProvider.getRouteDao().insertOrReplace(driveVideo);
                     }
                 }
             }
@@ -147,7 +147,7 @@ class DownloadCallback implements okhttp3.Callback {
                         driveVideo.setDownloadState(2);
                     }
                     Logger.warn("remoteFileDownload  insertUserDB-->" + driveVideo.toString());
-                    DatabaseProvider.getRouteDao().insertOrReplace3(driveVideo);
+                    DatabaseProvider.getRouteDao().insertOrReplace(driveVideo);
                 }
             } catch (IOException e) {
 

@@ -104,7 +104,7 @@ public class PreviewListActivity extends BaseActivity implements VideoContract2.
 
   /** Downloads left running when the app or another download stopped them become paused, so they resume. */
   public static void resetDownloadState() {
-    for (DriveVideoDao video : DatabaseProvider.getRouteDao().loadAll4()) {
+    for (DriveVideoDao video : DatabaseProvider.getRouteDao().loadAll()) {
       if (video.getDownloadState() == 1) {
         video.setDownloadState(2);
         DatabaseProvider.getRouteDao().updateEntity(video);

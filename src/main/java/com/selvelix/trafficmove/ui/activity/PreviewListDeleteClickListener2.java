@@ -43,7 +43,7 @@ class PreviewListDeleteClickListener2 implements View.OnClickListener {
                   e.printStackTrace();
                 }
             }
-            DatabaseProvider.getRouteDao().deleteByKey3(video.getId());
+            DatabaseProvider.getRouteDao().deleteByKey(video.getId());
             
             // The path is built from the activity's serialNo and the video name. Only a regular
             // file at this path is removed.

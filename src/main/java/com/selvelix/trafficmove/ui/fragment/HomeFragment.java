@@ -431,7 +431,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
             indexDao.setLng(indexBean.getLng());
             indexDao.setSerNo(indexBean.getSerNo());
             //存下主页的数据，为了离线后使用
-            DatabaseProvider.getTrafficDao().insertOrReplace4(indexDao);
+            DatabaseProvider.getTrafficDao().insertOrReplace(indexDao);
         }
 
 
@@ -598,7 +598,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
         if (!NetworkUtils.isConnected(CardApplication.getInstance())) {
             Logger.warn("无网络");
             ToastUtils.show(CardApplication.getInstance(), getString(R.string.check_network));
-            List<IndexDao> lists = DatabaseProvider.getTrafficDao().loadAll2(IndexDao.class);
+            List<IndexDao> lists = DatabaseProvider.getTrafficDao().loadAll(IndexDao.class);
             if (lists != null && lists.size() > 0) {
                 sernoTV.setText(lists.get(0).getSerNo());
                 accTV.setText(getString(R.string.home_geting_acctv));
@@ -640,7 +640,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
                 ToastUtils.show(CardApplication.getInstance(), msg);
             // After any other alert, the cached snapshot is shown again, with the ACC text in its
             // "getting" state.
-            List<IndexDao> lists = DatabaseProvider.getTrafficDao().loadAll2(IndexDao.class);
+            List<IndexDao> lists = DatabaseProvider.getTrafficDao().loadAll(IndexDao.class);
             if (isAdded() && lists != null && lists.size() > 0) {
                 sernoTV.setText(lists.get(0).getSerNo());
                 accTV.setText(getString(R.string.home_geting_acctv));

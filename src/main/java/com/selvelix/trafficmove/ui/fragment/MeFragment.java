@@ -820,7 +820,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
     public void showResultCode(int code, String type) {
 		if (type.equals("updateCollisionLevel")) {
 			Logger.warn("设置成功，等级为 ：" + code);
-			DatabaseProvider.getSettingsDao().insertOrReplace2(new CollisionLevelDao(Long.valueOf(2), code));
+			DatabaseProvider.getSettingsDao().insertOrReplace(new CollisionLevelDao(Long.valueOf(2), code));
 			collisionLevel = code;
 			// The code must be 0..3 to index the collision level options.
 			collisionLevelTV.setText(getCollisionLevelOptions().get(code));
@@ -918,7 +918,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 		// This field is the preselected index used when the gsensor row is tapped.
 		MeFragment.this.collisionLevel = collisionLevelBean.getCollisionLevel();
 		final String collisionLevelStr = collisionLevelOptions.get(collisionLevel);
-		DatabaseProvider.getSettingsDao().insertOrReplace2(new CollisionLevelDao(Long.valueOf(2), collisionLevelBean.getCollisionLevel()));
+		DatabaseProvider.getSettingsDao().insertOrReplace(new CollisionLevelDao(Long.valueOf(2), collisionLevelBean.getCollisionLevel()));
 		collisionLevelTV.setText(collisionLevelStr);
 		Logger.warn("<-----开始获取版本信息----->");
 

@@ -104,7 +104,7 @@ public class HomeCameraTest {
     public void dashboardShowsTheCarAndRefreshesByPullAndButton() {
         assertEquals(s(R.string.home_acc_status_start), text(home, R.id.acc_tv));
         assertEquals("dual_stream", SharedPrefsUtils.getPreference(main, "dvrType", ""));
-        assertEquals(SERIAL, DatabaseProvider.getTrafficDao().loadAll2(IndexDao.class).get(0).getSerNo());
+        assertEquals(SERIAL, DatabaseProvider.getTrafficDao().loadAll(IndexDao.class).get(0).getSerNo());
         device.acc = "0";
         View scroll = home.findViewById(R.id.scroll_view);
         long t = SystemClock.uptimeMillis();

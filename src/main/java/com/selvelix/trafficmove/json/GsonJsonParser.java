@@ -6,17 +6,17 @@ import java.lang.reflect.Type;
 
 public class GsonJsonParser implements JsonParser {
 	@Override
-	public <E> E fromJson3(Object json, Class<E> claxx) {
+	public <E> E fromJson(Object json, Class<E> claxx) {
 		return new Gson().fromJson(json.toString(), claxx);
 	}
 	
 	@Override
-	public <E> E fromJson2(Object json, Type type) {
+	public <E> E fromJson(Object json, Type type) {
 		return new Gson().fromJson(json.toString(), type);
 	}
 
 	@Override
-	public String toJson2(Object json) {
+	public String toJson(Object json) {
 		return new Gson().toJson(json);
 	}
 

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
  * json解析
  */
 public interface JsonParser {
-	<E> E fromJson3(Object json, Class<E> claxx);
-	<E> E fromJson2(Object json, Type type);
-	String toJson2(Object json);
+	<E> E fromJson(Object json, Class<E> claxx);
+	<E> E fromJson(Object json, Type type);
+	String toJson(Object json);
 }

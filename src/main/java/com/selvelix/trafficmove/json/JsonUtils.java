@@ -10,14 +10,14 @@ public class JsonUtils {
 	private static JsonParser parser = new GsonJsonParser();
 
 	public static <E> E fromJson(Object json, Class<E> claxx) {
-		return parser.fromJson3(json, claxx);
+		return parser.fromJson(json, claxx);
 	}
 	
 	public static <E> E fromJson(Object json, Type type) {
-		return parser.fromJson2(json, type);
+		return parser.fromJson(json, type);
 	}
 
 	public static String toJson(Object json) {
-		return parser.toJson2(json);
+		return parser.toJson(json);
 	}
 }

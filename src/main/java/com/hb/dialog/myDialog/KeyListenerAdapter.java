@@ -25,7 +25,7 @@ class KeyListenerAdapter implements PasswordKeyboardView.KeyListener {
     }
 
     @Override
-    public void onKey2(String string) {
+    public void onKey(String string) {
         if (this.dialog.pwdBuffer.length() < 6) {
             this.dialog.pwdBuffer.append(string);
             this.dialog.pwdInput.setText(this.dialog.pwdBuffer);

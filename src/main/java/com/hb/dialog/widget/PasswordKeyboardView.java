@@ -29,7 +29,7 @@ public class PasswordKeyboardView extends KeyboardView implements KeyboardView.O
 
     private Rect deleteBounds;
     public interface KeyListener{
-        void onKey2(String character);
+        void onKey(String character);
         void onDelete();
     }
     public PasswordKeyboardView(Context context, AttributeSet attrs) {
@@ -160,7 +160,7 @@ public class PasswordKeyboardView extends KeyboardView implements KeyboardView.O
             if (keyListener != null) {
                 // The int code is cast to a char, so the keyboard's key codes must be the
                 // character values to send. With no listener set, presses are dropped.
-                keyListener.onKey2(Character.toString((char) primaryCode));
+                keyListener.onKey(Character.toString((char) primaryCode));
             }
         }
     }

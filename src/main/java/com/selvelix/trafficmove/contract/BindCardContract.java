@@ -24,8 +24,8 @@ public interface BindCardContract {
          * CarDefaultBindContract.BindCardStatusView. One class can then implement both interfaces
          * with separate methods.
          */
-        void showBindCardError2(String message);
-        void showBindCardMessage2(String message);
+        void showModifyCarError(String message);
+        void showModifyCarMessage(String message);
     }
 
     interface BindCardPresenter{

@@ -215,7 +215,7 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
     }
     public void logout() {
         SharedPrefsUtils.putPreference(CardApplication.getInstance(), "isLogin", false);
-        RongConnectManager.getInstance().logout2();
+        RongConnectManager.getInstance().logout();
         BaseActivity context = MainActivity.instance;
         if (context == null) context = LoginActivity.instance;
         ActivityUtils.startActivity(context != null ? context : CardApplication.getInstance(), LoginActivity.class);

@@ -29,18 +29,18 @@ class ModifyCarSubscriber extends Subscriber<Root<RequestCarSerNoBean>>{
             e = e.getCause();
         }
         Logger.prependCallerInfo("<-----modifyCar onError --->" + e.toString());
-        presenter.bindCardView.showBindCardError2(CardApplication.instance.getString(R.string.service_error));
+        presenter.bindCardView.showModifyCarError(CardApplication.instance.getString(R.string.service_error));
     }
 
     @Override
     public void onNext(Root<RequestCarSerNoBean> root) {
         if (root.getCode() != 0) {
-            presenter.bindCardView.showBindCardError2(root.getMsg());
+            presenter.bindCardView.showModifyCarError(root.getMsg());
             Logger.warn("modifyCar onError");
         }else {
             Logger.warn("modifyCar success"+root.getData().getSerNo());
             SharedPrefsUtils.putPreference(CardApplication.getInstance(), "SERIAL_NO",root.getData().getSerNo());
-            presenter.bindCardView.showBindCardMessage2(root.getMsg());
+            presenter.bindCardView.showModifyCarMessage(root.getMsg());
         }
     }
 }

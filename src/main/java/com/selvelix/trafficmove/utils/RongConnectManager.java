@@ -45,7 +45,7 @@ public class RongConnectManager extends RongIMClient.ConnectCallback implements 
         Logger.warn("Manager请求时 获取融云token失败");
     }
 
-    public void logout2() {
+    public void logout() {
         RongIMClient.getInstance().logout();
     }
 

@@ -100,7 +100,7 @@ public class BindCardActivity extends BaseActivity implements BindCardContract.B
      * other error is shown as received.
      */
     @Override
-    public void showBindCardError2(String error) {
+    public void showModifyCarError(String error) {
         if (error.equals(getString(R.string.not_admin_str))) {
             ToastUtils.showToast(this, getString(R.string.start_relogin));
         } else {
@@ -109,7 +109,7 @@ public class BindCardActivity extends BaseActivity implements BindCardContract.B
     }
 
     @Override
-    public void showBindCardMessage2(String message) {
+    public void showModifyCarMessage(String message) {
         ToastUtils.showToast(this, message);
         finish();
     }

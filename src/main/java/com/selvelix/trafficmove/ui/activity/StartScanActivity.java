@@ -39,7 +39,7 @@ public class StartScanActivity extends BaseActivity implements QRCodeView.Delega
         mZXingView.getScanBoxView().setOnlyDecodeScanBoxArea(true);
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
     }
 
@@ -79,7 +79,7 @@ public class StartScanActivity extends BaseActivity implements QRCodeView.Delega
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        vibrate2();
+        vibrate();
         mZXingView.startSpot();
         Intent intent = new Intent();
         intent.setAction("Action_start_scan_result");

@@ -190,7 +190,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
 
     }
 
-    private void joinRoom3(String roomId, int rotation) {
+    private void joinRoom(String roomId, int rotation) {
         RongRTCEngine.getInstance().joinRoom(roomId, new CarEyeJoinRoomCallback(this, roomId, rotation));
     }
 
@@ -691,7 +691,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        joinRoom3(error, errorCode);
+        joinRoom(error, errorCode);
     }
 
     @Override

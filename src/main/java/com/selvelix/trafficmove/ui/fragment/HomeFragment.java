@@ -160,7 +160,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
      *
      * @param roomId
      */
-    private void joinRoom4(String roomId, int mirrorType) {
+    private void joinRoom(String roomId, int mirrorType) {
         // The callback carries the room id and mirror type, so it can open the call screen with
         // the same values.
         RongRTCEngine.getInstance().joinRoom(roomId, new JoinRoomCallback(this, roomId, mirrorType));
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        joinRoom4(rid, mirror);
+        joinRoom(rid, mirror);
 
 
     }

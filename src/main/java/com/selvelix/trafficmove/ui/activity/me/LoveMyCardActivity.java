@@ -192,7 +192,7 @@ public class LoveMyCardActivity extends BaseActivity implements
         carEngine = cardEngineET.getText().toString();
         carFrame = carFrameET.getText().toString();
 
-        // The dialog stays up until showBindCardMessage2 or showBindCardError2 dismisses it.
+        // The dialog stays up until showModifyCarMessage or showModifyCarError dismisses it.
         progressDialog = ProgressDialog.show(this, "", getString(R.string.unbindcard), true);
         // The car id comes from currentCar, not from any box, and the first request field is
         // always sent empty.
@@ -216,7 +216,7 @@ public class LoveMyCardActivity extends BaseActivity implements
     }
 
     @Override
-    public void showBindCardError2(String message) {
+    public void showModifyCarError(String message) {
         // The null check covers an error that arrives without the unbind dialog ever being shown.
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -293,7 +293,7 @@ public class LoveMyCardActivity extends BaseActivity implements
     }
 
     @Override
-    public void showBindCardMessage2(String message) {
+    public void showModifyCarMessage(String message) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -139,13 +139,13 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
                 .timeout(50, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LastVersionSubscriber2(this, isCheckUpdate));
+                .subscribe(new SettingsVersionSubscriber(this, isCheckUpdate));
     }
 
     @Override
     public void saveNickname(String newName) {
         Logger.warn("开始下载..." + newName);
-        ThreadUtils.execute(new ApkDownloadTask2(this, newName));
+        ThreadUtils.execute(new SettingsApkDownloadTask(this, newName));
     }
 
     @Override

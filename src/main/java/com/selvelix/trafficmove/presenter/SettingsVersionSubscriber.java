@@ -11,10 +11,10 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import rx.Subscriber;
 
-class LastVersionSubscriber2 extends  Subscriber<Root<LastVersionBean>>{
+class SettingsVersionSubscriber extends  Subscriber<Root<LastVersionBean>>{
     final boolean autoUpdate;
     final CarPresenter presenter;
-    LastVersionSubscriber2(CarPresenter presenter, boolean autoUpdate){
+    SettingsVersionSubscriber(CarPresenter presenter, boolean autoUpdate){
         super();
         this.presenter =  presenter;
         this.autoUpdate = autoUpdate;

@@ -9,11 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class ApkDownloadCallback2 implements okhttp3.Callback {
+class SettingsApkDownloadCallback implements okhttp3.Callback {
 
-    final ApkDownloadTask2 task;
+    final SettingsApkDownloadTask task;
 
-    ApkDownloadCallback2(ApkDownloadTask2 task){
+    SettingsApkDownloadCallback(SettingsApkDownloadTask task){
         this.task = task;
     }
     @Override

@@ -7,9 +7,9 @@ import com.selvelix.trafficmove.bean.Root;
 import rx.Subscriber;
 
 class BindCarDefaultSubscriber extends Subscriber<Root> {
-    final BindCardPresenter2 presenter;
+    final CarDefaultBindPresenter presenter;
 
-    BindCarDefaultSubscriber(BindCardPresenter2 bindCardPresenter) {
+    BindCarDefaultSubscriber(CarDefaultBindPresenter bindCardPresenter) {
         this.presenter = bindCardPresenter;
     }
 

@@ -8,9 +8,9 @@ import com.selvelix.trafficmove.utils.Logger;
 import rx.Subscriber;
 
 class BindCardSubscriber extends Subscriber<Root> {
-    final BindCardPresenter2 presenter;
+    final CarDefaultBindPresenter presenter;
 
-    BindCardSubscriber(BindCardPresenter2 bindCardPresenter) {
+    BindCardSubscriber(CarDefaultBindPresenter bindCardPresenter) {
         this.presenter = bindCardPresenter;
     }
 

@@ -7,9 +7,9 @@ import com.selvelix.trafficmove.bean.Root;
 import rx.Subscriber;
 
 class SetDefaultCarSubscriber extends Subscriber<Root> {
-    final BindCardPresenter2 presenter;
+    final CarDefaultBindPresenter presenter;
 
-    SetDefaultCarSubscriber(BindCardPresenter2 bindCardPresenter) {
+    SetDefaultCarSubscriber(CarDefaultBindPresenter bindCardPresenter) {
         this.presenter = bindCardPresenter;
     }
 

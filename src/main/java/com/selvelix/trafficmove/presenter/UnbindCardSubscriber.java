@@ -8,9 +8,9 @@ import com.selvelix.trafficmove.utils.Logger;
 import rx.Subscriber;
 
 class UnbindCardSubscriber extends Subscriber<Root> {
-    final BindCardPresenter2 presenter;
+    final CarDefaultBindPresenter presenter;
 
-    UnbindCardSubscriber(BindCardPresenter2 bindCardPresenter) {
+    UnbindCardSubscriber(CarDefaultBindPresenter bindCardPresenter) {
         this.presenter = bindCardPresenter;
     }
 

@@ -21,7 +21,7 @@ import com.selvelix.trafficmove.contract.CarDefaultBindContract;
 import com.selvelix.trafficmove.contract.CardDetailsContract;
 import com.selvelix.trafficmove.presenter.BindCarPresenter;
 import com.selvelix.trafficmove.presenter.BindCardPresenter;
-import com.selvelix.trafficmove.presenter.BindCardPresenter2;
+import com.selvelix.trafficmove.presenter.CarDefaultBindPresenter;
 import com.selvelix.trafficmove.ui.MainActivity;
 import com.selvelix.trafficmove.utils.ActivityUtils;
 import com.selvelix.trafficmove.utils.KeyboardController;
@@ -172,7 +172,7 @@ public class BindCardActivity extends BaseActivity implements BindCardContract.B
         ButterKnife.bind(this);
         carUpdatePresenter = new BindCardPresenter(this);
         carQueryPresenter = new BindCarPresenter(this);
-        carAddPresenter = new BindCardPresenter2(this);
+        carAddPresenter = new CarDefaultBindPresenter(this);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             carId = getIntent().getExtras().getInt("car_id");

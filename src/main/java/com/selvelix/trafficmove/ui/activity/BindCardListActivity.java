@@ -21,7 +21,7 @@ import com.selvelix.trafficmove.bean.CardDetailsBean;
 import com.selvelix.trafficmove.contract.CarDefaultBindContract;
 import com.selvelix.trafficmove.contract.CardDetailsContract;
 import com.selvelix.trafficmove.presenter.BindCarPresenter;
-import com.selvelix.trafficmove.presenter.BindCardPresenter2;
+import com.selvelix.trafficmove.presenter.CarDefaultBindPresenter;
 import com.selvelix.trafficmove.utils.NetworkUtils;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
 import com.selvelix.trafficmove.utils.ToastUtils;
@@ -199,10 +199,10 @@ public class BindCardListActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bindcar_list_layout_main);
         ButterKnife.bind(this);
-        // presenter and secondaryPresenter are two separate BindCardPresenter2 instances.
+        // presenter and secondaryPresenter are two separate CarDefaultBindPresenter instances.
         // cardPresenter drives the card list fetch.
-        secondaryPresenter = new BindCardPresenter2(this);
-        presenter = new BindCardPresenter2(this);
+        secondaryPresenter = new CarDefaultBindPresenter(this);
+        presenter = new CarDefaultBindPresenter(this);
         cardPresenter = new BindCarPresenter(this);
         initTitleView();
         initRecyclerView();

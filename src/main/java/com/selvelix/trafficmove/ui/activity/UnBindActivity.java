@@ -12,7 +12,7 @@ import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseActivity;
 import com.selvelix.trafficmove.bean.request.UnBindcardBean;
 import com.selvelix.trafficmove.contract.CarDefaultBindContract;
-import com.selvelix.trafficmove.presenter.BindCardPresenter2;
+import com.selvelix.trafficmove.presenter.CarDefaultBindPresenter;
 import com.selvelix.trafficmove.utils.ActivityUtils;
 import com.selvelix.trafficmove.utils.ToastUtils;
 import com.selvelix.trafficmove.view.TitleView;
@@ -67,7 +67,7 @@ public class UnBindActivity extends BaseActivity implements CarDefaultBindContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_un_bind);
-        presenter = new BindCardPresenter2(this);
+        presenter = new CarDefaultBindPresenter(this);
         initViews();
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class BindCardPresenter2 implements CarDefaultBindContract.BindCardResultView,
+public class CarDefaultBindPresenter implements CarDefaultBindContract.BindCardResultView,
         CarDefaultBindContract.DefaultBindResultView, CarDefaultBindContract.DefaultBindFailureView {
     CarDefaultBindContract.BindCardStatusView view;
     private CarDefaultBindContract.BindCardApi model;
@@ -20,7 +20,7 @@ public class BindCardPresenter2 implements CarDefaultBindContract.BindCardResult
     CarDefaultBindContract.CarBindStatusView defaultView;
     private CarDefaultBindContract.CarBindApi defaultModel;
 
-    public BindCardPresenter2(Object object) {
+    public CarDefaultBindPresenter(Object object) {
         if (object instanceof CarDefaultBindContract.BindCardStatusView) {
             this.view = (CarDefaultBindContract.BindCardStatusView) object;
             model = new BindCardRepository();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.selvelix.trafficmove.CardApplication;
 import com.selvelix.trafficmove.R;
-import com.selvelix.trafficmove.adapter.CardInfoAdapter2;
+import com.selvelix.trafficmove.adapter.ObdFaultAdapter;
 import com.selvelix.trafficmove.base.BaseActivity;
 import com.selvelix.trafficmove.bean.CardInfoBean;
 import com.selvelix.trafficmove.bean.ObdInfoBean;
@@ -42,7 +42,7 @@ public class ObdFaultActivity extends BaseActivity implements ObdContract.ObdVie
 
     @BindView(R.id.empty_view)
     View empty_view;
-    private CardInfoAdapter2 faultAdapter;
+    private ObdFaultAdapter faultAdapter;
     private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter recyclerAdapter;
     /**
      * 设备的sn号
@@ -61,7 +61,7 @@ public class ObdFaultActivity extends BaseActivity implements ObdContract.ObdVie
         // It is empty if none is stored.
         serialNo = (String) SharedPrefsUtils.getPreference(this, "SERIAL_NO", "");
         mRecyclerView.setEmptyView(empty_view);
-        faultAdapter = new CardInfoAdapter2(this);
+        faultAdapter = new ObdFaultAdapter(this);
         // The list gets the wrapper rather than faultAdapter, so change notifications go through
         // recyclerAdapter, as in refreshAdapter.
         recyclerAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(faultAdapter);

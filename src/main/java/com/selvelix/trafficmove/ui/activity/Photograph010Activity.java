@@ -114,7 +114,7 @@ public class Photograph010Activity extends BaseActivity implements PhotographCon
 
     private void initView() {
         titleView.setTitle(getString(R.string.remote_control));
-        titleView.setLeftButton(R.mipmap.ic_back, new FinishClickListener2(this));
+        titleView.setLeftButton(R.mipmap.ic_back, new Photograph010FinishListener(this));
         presenter = new PhotoPresenter(this);
         IntentFilter filter = new IntentFilter();
         // The receiver stays registered for the whole life of the activity and is removed in

@@ -11,9 +11,9 @@ import com.selvelix.trafficmove.bean.CardInfoBean;
 /**
  * Shows CardInfoBean title and content pairs, reusing the OBD fault list item layout.
  */
-public class CardInfoAdapter2 extends BaseRecyclerAdapter<CardInfoBean> {
+public class ObdFaultAdapter extends BaseRecyclerAdapter<CardInfoBean> {
 
-    public CardInfoAdapter2(Context context) {
+    public ObdFaultAdapter(Context context) {
         super(context);
     }
 

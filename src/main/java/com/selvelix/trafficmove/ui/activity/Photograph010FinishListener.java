@@ -2,12 +2,12 @@ package com.selvelix.trafficmove.ui.activity;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class Photograph010FinishListener implements View.OnClickListener {
 
 
     final Photograph010Activity activity;
 
-    FinishClickListener2(Photograph010Activity photographActivity) {
+    Photograph010FinishListener(Photograph010Activity photographActivity) {
         super();
         this.activity = photographActivity;
     }

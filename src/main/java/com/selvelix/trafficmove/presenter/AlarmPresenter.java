@@ -26,7 +26,7 @@ public class AlarmPresenter implements AlarmContract.AlarmPresenter {
                 .timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HistoryAlarmSubscriber2(this));
+                .subscribe(new AlarmHistorySubscriber(this));
     }
 
     @Override

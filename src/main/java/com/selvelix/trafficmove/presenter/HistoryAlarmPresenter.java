@@ -29,6 +29,6 @@ public class HistoryAlarmPresenter implements MessagePresenter {
                 .timeout(30L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HistoryAlarmSubscriber(this));
+                .subscribe(new LowVoltageHistorySubscriber(this));
     }
 }

@@ -6,11 +6,11 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import rx.Subscriber;
 
-class HistoryAlarmSubscriber extends Subscriber<Root<MessageBean>>{
+class LowVoltageHistorySubscriber extends Subscriber<Root<MessageBean>>{
 
     final HistoryAlarmPresenter presenter;
 
-    HistoryAlarmSubscriber(HistoryAlarmPresenter basePresenter){
+    LowVoltageHistorySubscriber(HistoryAlarmPresenter basePresenter){
         super();
         this.presenter = basePresenter;
     }

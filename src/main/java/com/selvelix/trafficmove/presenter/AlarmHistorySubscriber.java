@@ -7,10 +7,10 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import rx.Subscriber;
 
-class HistoryAlarmSubscriber2 extends Subscriber<Root<MessageBean>> {
+class AlarmHistorySubscriber extends Subscriber<Root<MessageBean>> {
     final AlarmPresenter presenter;
 
-    HistoryAlarmSubscriber2(AlarmPresenter alarmPresenter) {
+    AlarmHistorySubscriber(AlarmPresenter alarmPresenter) {
         this.presenter = alarmPresenter;
     }
 

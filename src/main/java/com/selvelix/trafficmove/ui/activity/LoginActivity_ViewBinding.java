@@ -40,10 +40,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new LoginCheckClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'setClick'");
     registerView = view;
-    view.setOnClickListener(new LoginSetClickListener(this, target));
+    view.setOnClickListener(new LoginRegisterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_forget, "method 'setClick'");
     forgetView = view;
-    view.setOnClickListener(new LoginSetClickListener2(this, target));
+    view.setOnClickListener(new LoginForgetClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'setClick'");
     loginView = view;
     view.setOnClickListener(new LoginSubmitClickListener(this, target));

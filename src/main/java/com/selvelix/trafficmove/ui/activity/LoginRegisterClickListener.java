@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder. It passes the clicked view to LoginActivity.setClick, which can tell
  * sources apart by it.
  */
-class LoginSetClickListener extends DebouncingOnClickListener {
-  LoginSetClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+class LoginRegisterClickListener extends DebouncingOnClickListener {
+  LoginRegisterClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

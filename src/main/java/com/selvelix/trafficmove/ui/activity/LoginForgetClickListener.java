@@ -5,11 +5,11 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as LoginSetClickListener, for a second view. Repeat clicks are debounced before
+ * Same forwarding as LoginRegisterClickListener, for a second view. Repeat clicks are debounced before
  * setClick runs.
  */
-class LoginSetClickListener2 extends DebouncingOnClickListener {
-  LoginSetClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+class LoginForgetClickListener extends DebouncingOnClickListener {
+  LoginForgetClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,11 +5,11 @@ import com.selvelix.trafficmove.api.RetrofitHolder;
 import com.selvelix.trafficmove.bean.LocationBean;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestMileageBean;
-import com.selvelix.trafficmove.contract.MileageContract;
+import com.selvelix.trafficmove.contract.LastLocationContract;
 
 import rx.Observable;
 
-public class LocationRepository implements MileageContract.MileageApi {
+public class LocationRepository implements LastLocationContract.MileageApi {
     public static final TrafficApi api = RetrofitHolder.retrofit.create(TrafficApi.class);
 
     /**

@@ -5,11 +5,11 @@ import com.selvelix.trafficmove.api.RetrofitHolder;
 import com.selvelix.trafficmove.bean.MileageBean;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestMileageBean;
-import com.selvelix.trafficmove.contract.MileageContract2;
+import com.selvelix.trafficmove.contract.OneDayTripContract;
 
 import rx.Observable;
 
-public class MileageRepository implements MileageContract2.MileageModel {
+public class MileageRepository implements OneDayTripContract.MileageModel {
     public static final TrafficApi api = RetrofitHolder.retrofit.create(TrafficApi.class);
 
 

@@ -3,7 +3,7 @@ package com.selvelix.trafficmove.presenter;
 import com.selvelix.trafficmove.CardApplication;
 import com.selvelix.trafficmove.api2.LocationRepository;
 import com.selvelix.trafficmove.bean.request.RequestMileageBean;
-import com.selvelix.trafficmove.contract.MileageContract;
+import com.selvelix.trafficmove.contract.LastLocationContract;
 import com.selvelix.trafficmove.json.JsonUtils;
 import com.selvelix.trafficmove.utils.Logger;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
@@ -17,11 +17,11 @@ import rx.schedulers.Schedulers;
  * Presenter --- mileage
  * presenter 使用Repository 协调view 和 model
  */
-public class LocationPresenter implements MileageContract.MileagePresenter {
-    private MileageContract.MileageApi model;
-    MileageContract.MileageView view;
+public class LocationPresenter implements LastLocationContract.MileagePresenter {
+    private LastLocationContract.MileageApi model;
+    LastLocationContract.MileageView view;
 
-    public LocationPresenter(MileageContract.MileageView view) {
+    public LocationPresenter(LastLocationContract.MileageView view) {
         this.view = view;
         this.model = new LocationRepository();
     }

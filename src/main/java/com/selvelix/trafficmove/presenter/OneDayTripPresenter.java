@@ -2,7 +2,7 @@ package com.selvelix.trafficmove.presenter;
 
 import com.selvelix.trafficmove.CardApplication;
 import com.selvelix.trafficmove.api2.MileageRepository;
-import com.selvelix.trafficmove.contract.MileageContract2;
+import com.selvelix.trafficmove.contract.OneDayTripContract;
 import com.selvelix.trafficmove.utils.SharedPrefsUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class OneDayTripPresenter implements MileageContract2.MileagePresenter {
-    private MileageContract2.MileageModel model;
-    MileageContract2.MileageView view;
+public class OneDayTripPresenter implements OneDayTripContract.MileagePresenter {
+    private OneDayTripContract.MileageModel model;
+    OneDayTripContract.MileageView view;
 
-    public OneDayTripPresenter(MileageContract2.MileageView mileageView) {
+    public OneDayTripPresenter(OneDayTripContract.MileageView mileageView) {
         this.view = mileageView;
         model = new MileageRepository();
     }

@@ -16,7 +16,7 @@ import com.selvelix.trafficmove.adapter.MileageAdapter;
 import com.selvelix.trafficmove.base.BaseActivity;
 import com.selvelix.trafficmove.bean.MileageBean;
 import com.selvelix.trafficmove.bean.Root;
-import com.selvelix.trafficmove.contract.MileageContract2;
+import com.selvelix.trafficmove.contract.OneDayTripContract;
 import com.selvelix.trafficmove.presenter.OneDayTripPresenter;
 import com.selvelix.trafficmove.utils.ToastUtils;
 import com.selvelix.trafficmove.view.FaultItemDecoration;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows the trip mileage list under a header that holds the total miles and total time.
  */
-public class MileageActivity extends BaseActivity implements MileageContract2.MileageView {
+public class MileageActivity extends BaseActivity implements OneDayTripContract.MileageView {
 
     @BindView(R.id.titleView)
     TitleView titleView;
@@ -37,7 +37,7 @@ public class MileageActivity extends BaseActivity implements MileageContract2.Mi
     MileageAdapter adapter;
     private TextView totalMilesTV, totalTimeTV;
 
-    private MileageContract2.MileagePresenter presenter;
+    private OneDayTripContract.MileagePresenter presenter;
     private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter;
 
     @BindView(R.id.empty_view)

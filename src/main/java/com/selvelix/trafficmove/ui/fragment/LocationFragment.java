@@ -24,7 +24,7 @@ import com.selvelix.trafficmove.CardApplication;
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseLazyFragment;
 import com.selvelix.trafficmove.bean.LocationBean;
-import com.selvelix.trafficmove.contract.MileageContract;
+import com.selvelix.trafficmove.contract.LastLocationContract;
 import com.selvelix.trafficmove.presenter.LocationPresenter;
 import com.selvelix.trafficmove.ui.activity.LoginActivity;
 import com.selvelix.trafficmove.utils.ActivityUtils;
@@ -38,7 +38,7 @@ import com.selvelix.trafficmove.view.TitleView;
  * Map screen showing the car's reported position as a single marker. The presenter reports back
  * through showMileage and showMileageError.
  */
-public class LocationFragment extends BaseLazyFragment implements MileageContract.MileageView {
+public class LocationFragment extends BaseLazyFragment implements LastLocationContract.MileageView {
 
     @BindView(R.id.titleView)
     TitleView titleView;
@@ -58,7 +58,7 @@ public class LocationFragment extends BaseLazyFragment implements MileageContrac
 
     Unbinder unbinder;
 
-    MileageContract.MileagePresenter locationPresenter;
+    LastLocationContract.MileagePresenter locationPresenter;
 
     /**
      * aMap.clear() removes everything drawn on the map first, so at most one car marker exists.

@@ -8,7 +8,7 @@ import rx.Observable;
 /**
  * Mileage MVP contract whose model takes a bare serial number instead of a request bean.
  */
-public interface MileageContract2 {
+public interface OneDayTripContract {
 
     interface MileageModel {
         Observable<Root<MileageBean>> fetchMileage(String serialNo);

@@ -9,7 +9,7 @@ import rx.Observable;
 /**
  * <br/> Function:里程统计相关合同类
  */
-public interface MileageContract {
+public interface LastLocationContract {
 
    interface MileageApi{
        /**

@@ -62,7 +62,7 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
                 .timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MonitorTimeSubscriber2(this));
+                .subscribe(new QueryMonitorTimeSubscriber(this));
     }
 
     @Override

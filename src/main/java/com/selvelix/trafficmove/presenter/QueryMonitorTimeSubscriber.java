@@ -9,10 +9,10 @@ import com.selvelix.trafficmove.utils.Logger;
 
 import rx.Subscriber;
 
-class MonitorTimeSubscriber2 extends Subscriber<Root<MonitorTimeBean>> {
+class QueryMonitorTimeSubscriber extends Subscriber<Root<MonitorTimeBean>> {
     final CarPresenter presenter;
 
-    MonitorTimeSubscriber2(CarPresenter carPresenter) {
+    QueryMonitorTimeSubscriber(CarPresenter carPresenter) {
         this.presenter = carPresenter;
     }
 

@@ -14,9 +14,9 @@ import com.bumptech.glide.request.target.Target;
  * false so Glide still handles the target.
  */
 class ImageLoadListener implements RequestListener<Drawable> {
-    final PhotographResultReceiver receiver;
+    final Photograph010ResultReceiver receiver;
 
-    ImageLoadListener(PhotographResultReceiver receiver) {
+    ImageLoadListener(Photograph010ResultReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -64,7 +64,7 @@ public class Photograph010Activity extends BaseActivity implements PhotographCon
      * schedule timeoutTask.
      */
     Handler handler = new Handler();
-    BroadcastReceiver receiver = new PhotographResultReceiver(this);
+    BroadcastReceiver receiver = new Photograph010ResultReceiver(this);
     Runnable timeoutTask = new PhotoTimeoutTask(this);
     /**
      * Each showProgressDialog call replaces this. The dismiss calls below act only on the most

@@ -45,7 +45,7 @@ public class PhotographActivity extends BaseActivity implements PhotographContra
     private PhotographContract.PhotographPresenter presenter;
     private String serialNo;
     Handler handler = new Handler();
-    BroadcastReceiver receiver = new PhotographResultReceiver2(this);
+    BroadcastReceiver receiver = new PhotographResultReceiver(this);
     Runnable timeoutTask = new PhotographTimeoutTask(this);
     ProgressDialog progressDialog;
 

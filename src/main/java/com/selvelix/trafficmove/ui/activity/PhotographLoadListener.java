@@ -15,9 +15,9 @@ import com.selvelix.trafficmove.utils.Logger;
  * failed.
  */
 class PhotographLoadListener implements RequestListener<Drawable> {
-    final PhotographResultReceiver2 receiver;
+    final PhotographResultReceiver receiver;
 
-    PhotographLoadListener(PhotographResultReceiver2 photographResultReceiver2) {
+    PhotographLoadListener(PhotographResultReceiver photographResultReceiver2) {
         this.receiver = photographResultReceiver2;
     }
 

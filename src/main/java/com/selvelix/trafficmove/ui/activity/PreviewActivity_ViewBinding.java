@@ -56,11 +56,11 @@ public class PreviewActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.video_right_list, "field 'listRightTV' and method 'setBtnOnClick'");
     target.listRightTV = Utils.castView(view, R.id.video_right_list, "field 'listRightTV'", TextView.class);
     this.rightListView = view;
-    view.setOnClickListener(new PreviewButtonClickListener2(this, target));
+    view.setOnClickListener(new PreviewRightListClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_quart_list, "field 'listQuartTV' and method 'setBtnOnClick'");
     target.listQuartTV = Utils.castView(view, R.id.video_quart_list, "field 'listQuartTV'", TextView.class);
     this.quartListView = view;
-    view.setOnClickListener(new PreviewButtonClickListener(this, target));
+    view.setOnClickListener(new PreviewQuartListClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.video_main_pic, "field 'mainTV' and method 'setBtnOnClick'");
     target.mainTV = Utils.castView(view, R.id.video_main_pic, "field 'mainTV'", TextView.class);
     this.mainPicView = view;

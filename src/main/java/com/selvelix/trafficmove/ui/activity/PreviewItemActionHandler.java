@@ -124,7 +124,7 @@ class PreviewItemActionHandler implements DriveVideoAdapter.OnItemActionListener
                     .getColor(R.color.oranger)).setPositiveTextColor(
             owner.previewActivity.getResources().getColor(R.color.blue)).setPositiveButtonListener(
             new PreviewListDownloadClickListener(this, downloadState, dao)).setNegativeButtonListener(
-            new PreviewListDeleteClickListener2(this, downloadState, dao)).showAllowingStateLoss();
+            new PreviewListLocalDeleteClickListener(this, downloadState, dao)).showAllowingStateLoss();
 
       }
     } catch (Exception e) {

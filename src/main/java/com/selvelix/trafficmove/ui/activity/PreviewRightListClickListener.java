@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener for the preview button; the debouncing base ignores a repeat click that arrives
  * too soon after another.
  */
-class PreviewButtonClickListener2 extends DebouncingOnClickListener {
+class PreviewRightListClickListener extends DebouncingOnClickListener {
   final PreviewActivity_ViewBinding binding;
 
   final PreviewActivity activity;
 
-  PreviewButtonClickListener2(PreviewActivity_ViewBinding binding, PreviewActivity activity) {
+  PreviewRightListClickListener(PreviewActivity_ViewBinding binding, PreviewActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

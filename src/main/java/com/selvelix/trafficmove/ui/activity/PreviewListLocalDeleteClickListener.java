@@ -18,8 +18,8 @@ import org.android.dialog.fragment.CustomDialog;
  * Confirm action of the delete dialog. state picks the path: show a toast, delete the record and
  * file, or just refresh.
  */
-class PreviewListDeleteClickListener2 implements View.OnClickListener {
-    PreviewListDeleteClickListener2(PreviewItemActionHandler previewItemActionHandler, int state, DriveVideoDao videoBean) {
+class PreviewListLocalDeleteClickListener implements View.OnClickListener {
+    PreviewListLocalDeleteClickListener(PreviewItemActionHandler previewItemActionHandler, int state, DriveVideoDao videoBean) {
         this.parent = previewItemActionHandler;
         this.state = state;
         this.video = videoBean;

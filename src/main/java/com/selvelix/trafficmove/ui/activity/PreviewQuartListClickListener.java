@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to setBtnOnClick; DebouncingOnClickListener collapses rapid repeat clicks into
  * one call.
  */
-class PreviewButtonClickListener extends DebouncingOnClickListener {
+class PreviewQuartListClickListener extends DebouncingOnClickListener {
     final PreviewActivity_ViewBinding binding;
     final PreviewActivity activity;
 
-    PreviewButtonClickListener(PreviewActivity_ViewBinding binding, PreviewActivity activity) {
+    PreviewQuartListClickListener(PreviewActivity_ViewBinding binding, PreviewActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

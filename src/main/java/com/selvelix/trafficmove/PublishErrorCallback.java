@@ -33,7 +33,7 @@ class PublishErrorCallback extends RongRTCResultUICallBack {
 		        .setPositiveButtonText(activity.getString(R.string.notice_ok))
 		        .setNegativeTextColor(activity.getResources().getColor(R.color.gray))
 		        .setPositiveTextColor(activity.getResources().getColor(R.color.oranger))
-		        .setPositiveButtonListener(new DismissClickListener(this))
+		        .setPositiveButtonListener(new PublishErrorRetryClickListener(this))
 		        .showAllowingStateLoss();			
 	}
 }

@@ -42,7 +42,7 @@ class SubscribeCallback extends RongRTCResultUICallBack {
 		        .setPositiveButtonText(activity.getString(R.string.notice_ok))
 		        .setNegativeTextColor(activity.getResources().getColor(R.color.gray))
 		        .setPositiveTextColor(activity.getResources().getColor(R.color.oranger))
-		        .setPositiveButtonListener(new RetryClickListener2(this))
+		        .setPositiveButtonListener(new SubscribeRetryClickListener(this))
 		        .showAllowingStateLoss();	
 	}
 }

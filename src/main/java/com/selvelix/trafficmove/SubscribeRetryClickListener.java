@@ -8,11 +8,11 @@ import org.android.dialog.fragment.CustomDialog;
  * Positive-button handler for a failed subscribe. It reaches the activity through the callback
  * that built the dialog.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class SubscribeRetryClickListener implements View.OnClickListener {
 
 	final SubscribeCallback subscribeCallback;
 	
-	RetryClickListener2(SubscribeCallback callback) {
+	SubscribeRetryClickListener(SubscribeCallback callback) {
 		subscribeCallback = callback;
 	}
 	

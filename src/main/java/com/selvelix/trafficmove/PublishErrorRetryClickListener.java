@@ -4,14 +4,14 @@ import android.view.View;
 
 import org.android.dialog.fragment.CustomDialog;
 
-class DismissClickListener implements android.view.View.OnClickListener {
+class PublishErrorRetryClickListener implements android.view.View.OnClickListener {
 
-    DismissClickListener(PublishErrorCallback publisherrorcallback) {
+    PublishErrorRetryClickListener(PublishErrorCallback publisherrorcallback) {
         outer = publisherrorcallback;
     }
 
     /**
-     * Despite the name, this rejoins the room with the current roomId after dismissing the dialog.
+     * Closes the dialog, then joins the same room again with the activity's current roomId.
      */
     public void onClick(View view) {
         CustomDialog.getInstance().dismiss();

@@ -60,7 +60,7 @@ public class CommandPresenter implements VideoContract.VideoLivePresenter
         model.fetchRongToken(new RequestRebuildBean(1)).timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RyTokenSubscriber3(this));
+                .subscribe(new ReconnectRyTokenSubscriber(this));
     }
 
     @Override public void startLiveRequest(RequestVideoLiveBean msg) {

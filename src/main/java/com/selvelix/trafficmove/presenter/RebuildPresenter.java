@@ -26,6 +26,6 @@ public class RebuildPresenter implements RongTokenPresenter{
                 .timeout(30L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RyTokenSubscriber2(this));
+                .subscribe(new RefreshRyTokenSubscriber(this));
     }
 }

@@ -8,9 +8,9 @@ import io.rong.imlib.RongIMClient;
 
 class RongConnectCallback extends RongIMClient.ConnectCallback {
 
-    final RyTokenSubscriber2 subscriber;
+    final RefreshRyTokenSubscriber subscriber;
 
-    RongConnectCallback(RyTokenSubscriber2 subscriber) {
+    RongConnectCallback(RefreshRyTokenSubscriber subscriber) {
         super();
         this.subscriber = subscriber;
     }

@@ -10,11 +10,11 @@ import io.rong.imlib.RongIMClient;
 
 import rx.Subscriber;
 
-class RyTokenSubscriber2 extends Subscriber<Root<RyTokenBean>> {
+class RefreshRyTokenSubscriber extends Subscriber<Root<RyTokenBean>> {
 
     final RebuildPresenter presenter;
 
-    RyTokenSubscriber2(RebuildPresenter presenter) {
+    RefreshRyTokenSubscriber(RebuildPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -9,11 +9,11 @@ import io.rong.imlib.RongIMClient;
 /**
  * Only a successful connect is acted on. Incorrect-token and error callbacks do nothing.
  */
-class RongConnectCallback2 extends RongIMClient.ConnectCallback {
+class RongReconnectCallback extends RongIMClient.ConnectCallback {
 
-    final RyTokenSubscriber3 presenter;
+    final ReconnectRyTokenSubscriber presenter;
 
-    RongConnectCallback2(RyTokenSubscriber3 presenter) {
+    RongReconnectCallback(ReconnectRyTokenSubscriber presenter) {
         this.presenter = presenter;
     }
 

@@ -10,11 +10,11 @@ import io.rong.imlib.RongIMClient;
 
 import rx.Subscriber;
 
-class RyTokenSubscriber3 extends Subscriber<Root<RyTokenBean>> {
+class ReconnectRyTokenSubscriber extends Subscriber<Root<RyTokenBean>> {
 
     final CommandPresenter listener;
 
-    RyTokenSubscriber3(CommandPresenter listener) {
+    ReconnectRyTokenSubscriber(CommandPresenter listener) {
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ class RyTokenSubscriber3 extends Subscriber<Root<RyTokenBean>> {
         // A nonzero code is ignored. Code 0 requires non-null data for the token.
         if (root.getCode() == 0) {
             RongIMClient.connect(root.getData().getRyToken(), new
-                    RongConnectCallback2(this));
+                    RongReconnectCallback(this));
         }
     }
 }

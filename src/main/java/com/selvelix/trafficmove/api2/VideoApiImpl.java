@@ -5,15 +5,15 @@ import com.selvelix.trafficmove.api.RetrofitHolder;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.bean.request.RequestDelVideoBean;
 import com.selvelix.trafficmove.bean.request.RequestVideoPageBean;
-import com.selvelix.trafficmove.contract.VideoContract2;
+import com.selvelix.trafficmove.contract.VideoPageContract;
 
 import rx.Observable;
 
 /**
- * Video model for VideoContract2: a paged video list and video deletion, both answered with an
+ * Video model for VideoPageContract: a paged video list and video deletion, both answered with an
  * untyped Root.
  */
-public class VideoApiImpl implements VideoContract2.VideoModel {
+public class VideoApiImpl implements VideoPageContract.VideoModel {
     /**
      * If RetrofitHolder.retrofit is null here, class initialisation fails and the class stays
      * unusable for the rest of the process.

@@ -3,7 +3,7 @@ package com.selvelix.trafficmove.presenter;
 import com.selvelix.trafficmove.bean.DelVideoBean;
 import com.selvelix.trafficmove.bean.request.RequestDelVideoBean;
 import com.selvelix.trafficmove.bean.request.RequestVideoPageBean;
-import com.selvelix.trafficmove.contract.VideoContract2;
+import com.selvelix.trafficmove.contract.VideoPageContract;
 import com.selvelix.trafficmove.api2.VideoApiImpl;
 import com.selvelix.trafficmove.utils.Logger;
 
@@ -14,13 +14,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class VideoPagePresenterImpl
-        implements VideoContract2.VideoPresenter {
+        implements VideoPageContract.VideoPresenter {
 
-    VideoContract2.VideoView view;
+    VideoPageContract.VideoView view;
 
-    private VideoContract2.VideoModel model;
+    private VideoPageContract.VideoModel model;
 
-    public VideoPagePresenterImpl(VideoContract2.VideoView view) {
+    public VideoPagePresenterImpl(VideoPageContract.VideoView view) {
         this.view = view;
         model = new VideoApiImpl();
     }

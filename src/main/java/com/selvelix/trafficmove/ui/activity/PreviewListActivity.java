@@ -36,7 +36,7 @@ import com.selvelix.trafficmove.bean.request.RequestVideoPageBean;
 import com.selvelix.trafficmove.bean.user.DriveVideoDao;
 import com.selvelix.trafficmove.contract.FileUploadContract;
 import com.selvelix.trafficmove.contract.VideoContract;
-import com.selvelix.trafficmove.contract.VideoContract2;
+import com.selvelix.trafficmove.contract.VideoPageContract;
 import com.selvelix.trafficmove.json.JsonUtils;
 import com.selvelix.trafficmove.presenter.CommandPresenter;
 import com.selvelix.trafficmove.presenter.FileUploadPresenter;
@@ -60,7 +60,7 @@ import org.android.dialog.fragment.CustomDialog;
  * download dialog has the device upload the file (app/remoteFileUpload, app/queryFileUploadResult)
  * before it is downloaded, resumable.
  */
-public class PreviewListActivity extends BaseActivity implements VideoContract2.VideoView, VideoContract.VideoView,
+public class PreviewListActivity extends BaseActivity implements VideoPageContract.VideoView, VideoContract.VideoView,
         FileUploadContract.FileUploadView {
   /** Videos loaded so far, over every page. */
   static int currentCounter;
@@ -90,7 +90,7 @@ public class PreviewListActivity extends BaseActivity implements VideoContract2.
   String pendingText;
   boolean isDeleting;
   private long lastClickTime;
-  VideoContract2.VideoPresenter pageListPresenter;
+  VideoPageContract.VideoPresenter pageListPresenter;
   FileUploadContract.FileUploadPresenter uploadPresenter;
   VideoContract.VideoLivePresenter videoLivePresenter;
   List<DriveVideoBean> videoList = new ArrayList<>();

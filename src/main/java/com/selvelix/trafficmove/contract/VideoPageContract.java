@@ -9,7 +9,7 @@ import java.util.List;
 
 import rx.Observable;
 
-public interface VideoContract2 {
+public interface VideoPageContract {
 
     interface VideoModel {
         /**

@@ -67,6 +67,6 @@ public class CommandPresenter implements VideoContract.VideoLivePresenter
         model.fetchRoomId(msg).timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoLiveSubscriber2(this, msg));
+                .subscribe(new VideoLiveRoomSubscriber(this, msg));
     }
 }

@@ -30,6 +30,6 @@ public class VideoLivePresenter implements VideoLiveContract.VideoLiveResultView
                 .timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoLiveSubscriber(this, requestBean));
+                .subscribe(new StreamSwitchSubscriber(this, requestBean));
     }
 }

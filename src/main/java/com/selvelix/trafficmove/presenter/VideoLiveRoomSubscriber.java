@@ -12,7 +12,7 @@ import rx.Subscriber;
 /**
  * The view may be absent when a response arrives, so every view call is guarded.
  */
-class VideoLiveSubscriber2 extends Subscriber<Root<RoomIdBean>> {
+class VideoLiveRoomSubscriber extends Subscriber<Root<RoomIdBean>> {
 
     final CommandPresenter listener;
     final RequestVideoLiveBean bean;
@@ -20,7 +20,7 @@ class VideoLiveSubscriber2 extends Subscriber<Root<RoomIdBean>> {
     /**
      * The request bean is kept so its mirror type can accompany the room id in the reply.
      */
-    VideoLiveSubscriber2(CommandPresenter listener, RequestVideoLiveBean bean) {
+    VideoLiveRoomSubscriber(CommandPresenter listener, RequestVideoLiveBean bean) {
         this.listener = listener;
         this.bean = bean;
     }

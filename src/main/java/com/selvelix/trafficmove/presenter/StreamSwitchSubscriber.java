@@ -7,11 +7,11 @@ import com.selvelix.trafficmove.bean.request.RequestVideoLiveBean;
 
 import rx.Subscriber;
 
-class VideoLiveSubscriber extends Subscriber<Root> {
+class StreamSwitchSubscriber extends Subscriber<Root> {
     final VideoLivePresenter presenter;
     final RequestVideoLiveBean bean;
 
-    VideoLiveSubscriber(VideoLivePresenter videoLivePresenter, RequestVideoLiveBean videoLiveBean) {
+    StreamSwitchSubscriber(VideoLivePresenter videoLivePresenter, RequestVideoLiveBean videoLiveBean) {
         this.presenter = videoLivePresenter;
         this.bean = videoLiveBean;
     }

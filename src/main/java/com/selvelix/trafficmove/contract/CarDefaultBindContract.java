@@ -43,7 +43,7 @@ public interface CarDefaultBindContract {
 
    interface CarBindStatusView{
        void showCarBindMessage(String message);
-       void showCarBindError(String message);
+       void showDefaultCarSet(String message);
    }
 
    interface BindCardStatusView{

@@ -27,7 +27,7 @@ class SetDefaultCarSubscriber extends Subscriber<Root> {
         if (result == null) return;
 
         if (result.getCode() == 0) {
-            presenter.defaultView.showCarBindError(result.getMsg());
+            presenter.defaultView.showDefaultCarSet(result.getMsg());
         } else {
             presenter.defaultView.showCarBindMessage(result.getMsg());
         }

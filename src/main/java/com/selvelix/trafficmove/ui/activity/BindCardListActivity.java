@@ -74,7 +74,7 @@ public class BindCardListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCarBindError(String error) {
+    public void showDefaultCarSet(String message) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -187,8 +187,8 @@ public class CallActivity extends BaseActivity {
         }
     }
 
-    void toggleLocalVideo(boolean visible) {
-        localVideoView.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+    void toggleLocalVideo(boolean currentlyVisible) {
+        localVideoView.setVisibility(currentlyVisible ? View.INVISIBLE : View.VISIBLE);
     }
 
     void updateSchedule() {

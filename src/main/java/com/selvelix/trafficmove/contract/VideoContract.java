@@ -31,7 +31,7 @@ public interface VideoContract {
         /**
          * Unlike showVideoLiveError, this error also carries a numeric code.
          */
-        void showVideoError(String msg,int code);
+        void showVideoResult(String msg,int code);
         void showVideoAlert(String msg);
     }
 

@@ -24,7 +24,7 @@ public interface VideoPageContract {
          * The argument order here is message first, then code, the reverse of the other contracts'
          * error callbacks.
          */
-        void showVideoError(String msg, int code);
+        void showVideoResult(String msg, int code);
         void showVideoLiveError(String msg);
         void showDeletedVideos(List<DelVideoBean> delVideoBeans);
     }

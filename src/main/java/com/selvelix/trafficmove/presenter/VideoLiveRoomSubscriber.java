@@ -43,7 +43,7 @@ class VideoLiveRoomSubscriber extends Subscriber<Root<RoomIdBean>> {
         if (root.getCode() == 0) {
             if (listener.view != null) {
                 // Code 0 requires non-null data, since getRoomId() is read directly.
-                listener.view.showVideoError(root.getData().getRoomId(), bean.getMirrorType());
+                listener.view.showVideoResult(root.getData().getRoomId(), bean.getMirrorType());
             }
         } else {
             if (listener.view != null) {

@@ -25,9 +25,9 @@ class VideoSubscriber extends Subscriber<Root> {
 
     @Override public void onNext(Root root) {
         if (root.getCode() == 0) {
-            // Success is reported through showVideoError with "true" and 0; failures go to
+            // Success is reported through showVideoResult with "true" and 0; failures go to
             // showVideoLiveError with the server message.
-            presenter.view.showVideoError("true", 0);
+            presenter.view.showVideoResult("true", 0);
         } else {
             presenter.view.showVideoLiveError(root.getMsg());
         }

@@ -155,7 +155,7 @@ public class PreviewActivity
   }
 
   @Override
-  public void showVideoError(String msg, int flagId) {
+  public void showVideoResult(String msg, int flagId) {
 
   }
 

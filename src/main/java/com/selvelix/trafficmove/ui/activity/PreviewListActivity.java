@@ -253,7 +253,7 @@ public class PreviewListActivity extends BaseActivity implements VideoPageContra
    * the video to play.
    */
   @Override
-  public void showVideoError(String msg, int code) {
+  public void showVideoResult(String msg, int code) {
     if ("true".equals(msg)) {
       handler.removeCallbacks(timeoutRunnable);
       handler.postDelayed(timeoutRunnable, 20000);

@@ -569,7 +569,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
                 if (currentTimeMillis - lastVideoClickTime > CLICK_INTERVAL) {
                     lastVideoClickTime = currentTimeMillis;
                     // This replaces any earlier dialog in progressDialog. showVideoLiveError or
-                    // showVideoError dismisses it.
+                    // showVideoResult dismisses it.
                     progressDialog = ProgressDialog.show(getActivity(), "",
                             getString(R.string.loading) + "\n" + getString(R.string.make_sure_network_conn), true);
                     presenter.startLiveRequest(new RequestVideoLiveBean(serialNo, getVideoType()));
@@ -627,7 +627,7 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
     public void onDetach() {
         super.onDetach();
         detached = true;
-        // Leaves the room joined through showVideoError; an empty roomId means none was joined.
+        // Leaves the room joined through showVideoResult; an empty roomId means none was joined.
         if (!TextUtils.isEmpty(roomId)) {
             RongRTCEngine.getInstance().quitRoom(roomId, new CarEyeRoomLeaveCallback(this));
         }
@@ -684,14 +684,13 @@ public class CarEyeFragment extends BaseLazyFragment implements PullScrollView.O
     }
 
     @Override
-    public void showVideoError(String error, int errorCode) {
-        // The string argument is used as the room id and the code as the rotation. It is kept in
-        // roomId so onDetach can leave that room.
-        roomId = error;
+    public void showVideoResult(String rid, int rotation) {
+        // The room id is kept in roomId so onDetach can leave that room.
+        roomId = rid;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        joinRoom(error, errorCode);
+        joinRoom(rid, rotation);
     }
 
     @Override

@@ -454,7 +454,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
     }
 
     @Override
-    public void showVideoError(String rid, int mirror) {
+    public void showVideoResult(String rid, int mirror) {
         // The room id is kept so that onDetach can leave this room. An empty roomId means no room
         // was joined.
         roomId = rid;
@@ -578,7 +578,7 @@ public class HomeFragment extends BaseLazyFragment implements PullScrollView.OnT
         Logger.warn("------Home onDetach---------" + roomId);
         isDetached = true;
         // The room is quit only if one was joined. roomId starts as "" and is set only by
-        // showVideoError.
+        // showVideoResult.
         if (!TextUtils.isEmpty(roomId))
             RongRTCEngine.getInstance().quitRoom(roomId, new KickedOutCallback(this));
         if (statusReceiver != null)

@@ -131,7 +131,7 @@ public class HomeCameraTest {
     @Test
     public void aRoomThatCannotBeJoinedShowsTheErrorDialogAndRenewsTheImToken() {
         String token = BackendStandIn.state().accounts.get(StandInState.PHONE).ryToken;
-        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment")).showVideoError("room-gone", 1);
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment")).showVideoResult("room-gone", 1);
         waitFor("the error dialog", () -> CustomDialog.getInstance() != null && CustomDialog.getInstance().getDialog() != null);
         assertTrue(TestSupport.visibleTexts(CustomDialog.getInstance().getDialog().getWindow().getDecorView()).contains(s(R.string.previewlist_joinroom_error)));
         click(CustomDialog.getInstance().getDialog().getWindow().getDecorView(), s(R.string.dialog_ok));

@@ -81,19 +81,19 @@ public interface SettingsContract {
     }
 
     interface SettingsPresenter{
-        void onSettingsRequested();
+        void fetchMonitorTime();
         /**
          * The request bean is passed in, and a separate boolean flag goes with it.
          */
         void checkVersion(RequestVersionBean version, boolean prompt);
 
         /**
-         * All three selectors take a single int level.
+         * All three updates take a single int level.
          */
-        void selectLevel(int level);
+        void updateMonitorTime(int level);
         void selectCollisionLevel(int level);
-        void selectMonitorTime(int level);
-        void saveNickname(String text);
+        void updateLowVoltage(int level);
+        void downloadApk(String url);
         void switchDevice(MultiDeviceBean item);
         void uploadAvatar(File file);
         /**
@@ -103,8 +103,8 @@ public interface SettingsContract {
         /**
          * The Context is supplied on each call.
          */
-        void openInBrowser(Context context, String url);
+        void installApk(Context context, String apkPath);
 
-        void clearCache();
+        void fetchCollisionLevel();
     }
 }

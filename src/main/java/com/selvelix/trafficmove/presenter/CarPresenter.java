@@ -55,7 +55,7 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
     }
 
     @Override
-    public void onSettingsRequested() {
+    public void fetchMonitorTime() {
         String serialNo = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "");
         if (TextUtils.isEmpty(serialNo)) return;
         model.fetchMonitorTime(new RequestCarSerNoBean(serialNo))
@@ -66,7 +66,7 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
     }
 
     @Override
-    public void selectLevel(int level) {
+    public void updateMonitorTime(int level) {
         String serialNo = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "");
         model.updateMonitorTime(new RequestMonitorTimeBean(serialNo, level))
                 .timeout(30, TimeUnit.SECONDS)
@@ -76,7 +76,7 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
     }
 
     @Override
-    public void openInBrowser(Context context, String apkPath) {
+    public void installApk(Context context, String apkPath) {
         String parentFile = apkPath.substring(0, apkPath.lastIndexOf('/') + 1);
         Logger.warn("install-------->" + parentFile);
         File file = new File(apkPath);
@@ -143,13 +143,13 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
     }
 
     @Override
-    public void saveNickname(String newName) {
-        Logger.warn("开始下载..." + newName);
-        ThreadUtils.execute(new SettingsApkDownloadTask(this, newName));
+    public void downloadApk(String url) {
+        Logger.warn("开始下载..." + url);
+        ThreadUtils.execute(new SettingsApkDownloadTask(this, url));
     }
 
     @Override
-    public void clearCache() {
+    public void fetchCollisionLevel() {
         String serialNo = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "");
         if (TextUtils.isEmpty(serialNo)) return;
         model.fetchCollisionLevel(new RequestCarSerNoBean(serialNo))
@@ -170,7 +170,7 @@ public class CarPresenter implements SettingsContract.SettingsPresenter {
     }
 
     @Override
-    public void selectMonitorTime(int level) {
+    public void updateLowVoltage(int level) {
         String serialNo = (String) SharedPrefsUtils.getPreference(CardApplication.getInstance(), "SERIAL_NO", "");
         if (TextUtils.isEmpty(serialNo)) return;
         model.updateLowVoltage(new RequestLowVoltageBean(serialNo, level))

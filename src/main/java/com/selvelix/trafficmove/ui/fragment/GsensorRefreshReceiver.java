@@ -33,7 +33,7 @@ class GsensorRefreshReceiver extends BroadcastReceiver {
         if (!NetworkUtils.isConnected(CardApplication.getInstance())) {
             ToastUtils.showToast(CardApplication.getInstance(), this.fragment.getString(R.string.check_network));
         } else {
-            this.fragment.versionPresenter.clearCache();
+            this.fragment.versionPresenter.fetchCollisionLevel();
             StringBuilder builder = new StringBuilder();
             // Gives "trafficWarnLevel,collisionLevel2,monitorTime", the same three settings that
             // the select listeners send.

@@ -223,7 +223,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
         // even without network.
         showSetSuccess();
         if (NetworkUtils.isConnected(CardApplication.getInstance())) {
-            versionPresenter.clearCache();
+            versionPresenter.fetchCollisionLevel();
             StringBuilder params = new StringBuilder();
             // This builds "trafficWarnLevel,collisionLevel2,monitorTime". The names must match the
             // ParamBean fields read back in showParam.
@@ -659,7 +659,7 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
         		updateDialog.dismiss();
         	}
         	Logger.warn("versionSuccess install---->" + error);
-        	versionPresenter.openInBrowser(getActivity(), error);
+        	versionPresenter.installApk(getActivity(), error);
         }
     }
 

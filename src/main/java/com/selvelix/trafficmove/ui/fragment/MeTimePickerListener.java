@@ -29,6 +29,6 @@ class MeTimePickerListener implements OnOptionsSelectListener {
         // The field is set before the presenter call, so the stored level is current when the
         // update is sent.
         this.fragment.lowVoltageLevel = this.fragment.parseSwitchState((String) this.items.get(i));
-        this.fragment.versionPresenter.selectMonitorTime(this.fragment.parseSwitchState((String) this.items.get(i)));
+        this.fragment.versionPresenter.updateLowVoltage(this.fragment.parseSwitchState((String) this.items.get(i)));
     }
 }

@@ -45,6 +45,6 @@ class UpdateClickListener  implements View.OnClickListener {
         this.fragment.updateDialog.show();
         // The bar and the dialog are stored on the fragment before the download starts, so
         // progress callbacks can reach them.
-        this.fragment.versionPresenter.saveNickname(this.url);
+        this.fragment.versionPresenter.downloadApk(this.url);
     }
 }

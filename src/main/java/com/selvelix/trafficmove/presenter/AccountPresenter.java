@@ -49,9 +49,9 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
     private LoginApi accountApi;
     private LogoutApi sessionApi;
 
-    LoginView installApk;
+    LoginView loginView;
     TokenView sessionView;
-    VersionView carView;
+    VersionView versionView;
     LoginErrorView downloadView;
 
     public AccountPresenter(Object view) {
@@ -60,13 +60,13 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
         versionApi = new LoginRepository();
 
         if (view instanceof LoginView) {
-            installApk = (LoginView) view;
+            loginView = (LoginView) view;
         }
         if (view instanceof TokenView) {
             sessionView = (TokenView) view;
         }
         if (view instanceof VersionView) {
-            carView = (VersionView) view;
+            versionView = (VersionView) view;
         }
         if (view instanceof LoginErrorView) {
             downloadView = (LoginErrorView) view;
@@ -125,7 +125,7 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
         SharedPrefsUtils.putPreference(CardApplication.getInstance(), "sex", loginBean.getSex());
         SharedPrefsUtils.putPreference(CardApplication.getInstance(), "username", loginBean.getName());
         SharedPrefsUtils.putPreference(CardApplication.getInstance(),"isLogin",true);
-        installApk.onRegisterSucceeded(result);
+        loginView.onRegisterSucceeded(result);
 
         RongIMClient.connect(loginBean.getRyToken(), new RongLoginCallback(result));
     }
@@ -234,7 +234,7 @@ public class AccountPresenter implements LoginPresenter, LogoutView, VersionPres
         @Override
         public void onTokenIncorrect() {
             Logger.warn("---------onTokenIncorrect-------");
-            installApk.onLoginSucceeded(root);
+            loginView.onLoginSucceeded(root);
         }
 
         @Override

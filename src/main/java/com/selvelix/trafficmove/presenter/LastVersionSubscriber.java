@@ -19,12 +19,12 @@ class LastVersionSubscriber extends Subscriber<Root<LastVersionBean>> {
 
 	@Override public void onError(Throwable e) {
 		Logger.prependCallerInfo("<------getLastVersion onError----> ");
-		presenter.carView.showNoUpdate();
+		presenter.versionView.showNoUpdate();
 	}
 
 	@Override public void onNext(Root<LastVersionBean> lastVersionBeanRoot) {
 		if (lastVersionBeanRoot.getCode() == 0) {
-			presenter.carView.showLastVersion(lastVersionBeanRoot.getData());
-		} else presenter.carView.showNoUpdate();
+			presenter.versionView.showLastVersion(lastVersionBeanRoot.getData());
+		} else presenter.versionView.showNoUpdate();
 	}
 }

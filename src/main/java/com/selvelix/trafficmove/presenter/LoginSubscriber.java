@@ -26,7 +26,7 @@ class LoginSubscriber extends Subscriber<Root<LoginBean>> {
             presenter.saveLoginInfo(root);
         } else {
             //这里修改是否需要更新的逻辑
-            presenter.installApk.showLoginStatus(root.getMsg(), root.getCode());
+            presenter.loginView.showLoginStatus(root.getMsg(), root.getCode());
         }
     }
 
@@ -41,6 +41,6 @@ class LoginSubscriber extends Subscriber<Root<LoginBean>> {
             cause = cause.getCause();
         }
         Logger.prependCallerInfo("<---loginError-->" + cause.toString());
-        presenter.installApk.showLoginStatus(CardApplication.instance.getString(R.string.service_error), 0);
+        presenter.loginView.showLoginStatus(CardApplication.instance.getString(R.string.service_error), 0);
     }
 }

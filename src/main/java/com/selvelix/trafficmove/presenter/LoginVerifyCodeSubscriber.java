@@ -22,7 +22,7 @@ class LoginVerifyCodeSubscriber extends Subscriber<Root<VerifyCodeBean>> {
 
 	@Override public void onError(Throwable e) {
 		Logger.warn("<------getVerifyCode onError-->" + e.toString());
-		presenter.installApk.showLoginStatus(
+		presenter.loginView.showLoginStatus(
 				CardApplication.instance.getString(R.string.service_error), 0);
 	}
 
@@ -32,9 +32,9 @@ class LoginVerifyCodeSubscriber extends Subscriber<Root<VerifyCodeBean>> {
 		}
 		Logger.warn("WPTAG", "login verifyCodeBeanRoot-->" + verifyCodeBeanRoot.getCode());
 		if (verifyCodeBeanRoot.getCode() == 0) {
-			presenter.installApk.showLoginMessage(verifyCodeBeanRoot.getData().getCode());
+			presenter.loginView.showLoginMessage(verifyCodeBeanRoot.getData().getCode());
 		} else {
-			presenter.installApk.showLoginFailure(verifyCodeBeanRoot.getMsg());
+			presenter.loginView.showLoginFailure(verifyCodeBeanRoot.getMsg());
 		}
 	}
 }

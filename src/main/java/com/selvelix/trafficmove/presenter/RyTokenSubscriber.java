@@ -29,7 +29,7 @@ class RyTokenSubscriber extends Subscriber<Root<RyTokenBean>> {
 	@Override
 	public void onError(Throwable e) {
 		Logger.warn("<------getRyToken onError-->");
-		presenter.installApk.showLoginStatus(CardApplication.instance.getString(R.string.service_error), 0);
+		presenter.loginView.showLoginStatus(CardApplication.instance.getString(R.string.service_error), 0);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class RyTokenSubscriber extends Subscriber<Root<RyTokenBean>> {
 			RongIMClient.connect(ryTokenBeanRoot.getData()
 										 .getRyToken(), presenter.new RongLoginCallback(root));
 		} else {
-			presenter.installApk.showLoginStatus(ryTokenBeanRoot.getMsg(), 0);
+			presenter.loginView.showLoginStatus(ryTokenBeanRoot.getMsg(), 0);
 		}
 	}
 }

@@ -3,14 +3,9 @@ package com.selvelix.trafficmove.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseRecyclerAdapter;
 import com.selvelix.trafficmove.base.BaseViewHolder;
@@ -22,30 +17,8 @@ import com.selvelix.trafficmove.utils.DateUtils;
  * mileage_item_layout.
  */
 public class MileageAdapter extends BaseRecyclerAdapter<MileageBean.ItemData> {
-    private final Map<TextView, RegeocodeQuery> pendingQueries = new WeakHashMap<>();
-
     public MileageAdapter(Context context) {
         super(context);
-    }
-
-    private GeocodeSearch.OnGeocodeSearchListener forCurrentBind(final TextView view, final RegeocodeQuery query,
-                                                                final GeocodeSearch.OnGeocodeSearchListener delegate) {
-        pendingQueries.put(view, query);
-        return new GeocodeSearch.OnGeocodeSearchListener() {
-            @Override
-            public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                if (pendingQueries.get(view) == query) {
-                    delegate.onRegeocodeSearched(result, rCode);
-                }
-            }
-
-            @Override
-            public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                if (pendingQueries.get(view) == query) {
-                    delegate.onGeocodeSearched(result, rCode);
-                }
-            }
-        };
     }
 
     @Override
@@ -82,7 +55,7 @@ public class MileageAdapter extends BaseRecyclerAdapter<MileageBean.ItemData> {
         // coordinates.
         RegeocodeQuery startQuery = new RegeocodeQuery(startLatLonPoint, 200f, GeocodeSearch.AMAP);
         //异步查询
-        startGeocodeSearch.setOnGeocodeSearchListener(forCurrentBind(start_address, startQuery,
+        startGeocodeSearch.setOnGeocodeSearchListener(new LatestLookupListener(start_address,
                 new PlaceAddressListener(this, start_address)));
         // Every bind starts a fresh request. The address arrives later through the listener, which
         // holds the start address TextView.
@@ -94,7 +67,7 @@ public class MileageAdapter extends BaseRecyclerAdapter<MileageBean.ItemData> {
         LatLonPoint endLatLonPoint = new LatLonPoint(itemData.getEndLat(), itemData.getEndLng());
         RegeocodeQuery endQuery = new RegeocodeQuery(endLatLonPoint, 200f, GeocodeSearch.AMAP);
         //异步查询
-        endGeocodeSearch.setOnGeocodeSearchListener(forCurrentBind(stop_address, endQuery,
+        endGeocodeSearch.setOnGeocodeSearchListener(new LatestLookupListener(stop_address,
                 new CoordAddressListener(this, stop_address)));
         endGeocodeSearch.getFromLocationAsyn(endQuery);
 

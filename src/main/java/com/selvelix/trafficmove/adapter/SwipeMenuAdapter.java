@@ -8,10 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bumptech.glide.Glide;
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseRecyclerAdapter;
@@ -45,9 +43,9 @@ public class SwipeMenuAdapter extends BaseRecyclerAdapter<MessageBean.MessageLis
     /**
      * Starts an asynchronous reverse geocode and fills the text view when the result arrives.
      */
-    private void loadAddress (final TextView textView, double lat, double lng) {
-        final Object token = new Object();
-        textView.setTag(R.id.address, token);
+    private void loadAddress (TextView textView, double lat, double lng) {
+        // Made before the zero check, so a row without a location also drops its older lookup.
+        GeocodeSearch.OnGeocodeSearchListener listener = new LatestLookupListener(textView, new SwipeAddressTextListener(this, textView));
         // A coordinate of exactly zero on either axis is treated as no location, so the row shows
         // an empty address and no lookup is made.
         if (lat == 0 || lng == 0) {
@@ -61,19 +59,7 @@ public class SwipeMenuAdapter extends BaseRecyclerAdapter<MessageBean.MessageLis
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,
                 "autonavi");
 
-        final GeocodeSearch.OnGeocodeSearchListener delegate = new SwipeAddressTextListener(this, textView);
-        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
-            @Override
-            public void onRegeocodeSearched (RegeocodeResult result, int code) {
-                // Only the latest lookup for this view may fill it
-                if (textView.getTag(R.id.address) == token) delegate.onRegeocodeSearched(result, code);
-            }
-
-            @Override
-            public void onGeocodeSearched (GeocodeResult result, int code) {
-                delegate.onGeocodeSearched(result, code);
-            }
-        });
+        geocodeSearch.setOnGeocodeSearchListener(listener);
         geocodeSearch.getFromLocationAsyn(query);
     }
 

@@ -5,10 +5,8 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.base.BaseRecyclerAdapter;
 import com.selvelix.trafficmove.base.BaseViewHolder;
@@ -27,9 +25,9 @@ public class VoltageAdapter extends BaseRecyclerAdapter<MessageBean.MessageList>
      * Starts an asynchronous reverse geocode. A coordinate of exactly zero on either axis clears
      * the text and skips the lookup.
      */
-    private void loadAddress (final TextView textView, double lat, double lng) {
-        final Object token = new Object();
-        textView.setTag(R.id.address, token);
+    private void loadAddress (TextView textView, double lat, double lng) {
+        // Made before the zero check, so a row without a location also drops its older lookup.
+        GeocodeSearch.OnGeocodeSearchListener listener = new LatestLookupListener(textView, new VoltageAddressTextListener(this, textView));
 
         if (lat == 0 || lng == 0) {
 
@@ -43,19 +41,7 @@ public class VoltageAdapter extends BaseRecyclerAdapter<MessageBean.MessageList>
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,
                 "autonavi");
 
-        final GeocodeSearch.OnGeocodeSearchListener delegate = new VoltageAddressTextListener(this, textView);
-        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
-            @Override
-            public void onRegeocodeSearched (RegeocodeResult result, int code) {
-                // Only the latest lookup for this view may fill it
-                if (textView.getTag(R.id.address) == token) delegate.onRegeocodeSearched(result, code);
-            }
-
-            @Override
-            public void onGeocodeSearched (GeocodeResult result, int code) {
-                delegate.onGeocodeSearched(result, code);
-            }
-        });
+        geocodeSearch.setOnGeocodeSearchListener(listener);
         geocodeSearch.getFromLocationAsyn(query);
     }
     @Override

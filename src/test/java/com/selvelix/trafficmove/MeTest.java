@@ -27,6 +27,7 @@ import com.selvelix.trafficmove.standin.StandInState;
 import com.selvelix.trafficmove.ui.activity.ClipImageActivity;
 import com.selvelix.trafficmove.ui.activity.FeedbackActivity;
 import com.selvelix.trafficmove.ui.activity.me.MeDetailsActivity;
+import com.selvelix.trafficmove.view.ClipImageLayout;
 import com.selvelix.trafficmove.view.TitleView;
 
 import org.junit.Before;
@@ -162,5 +163,13 @@ public class MeTest {
         Bitmap square = BitmapFactory.decodeFile(shadowOf(clip).getResultIntent().getStringExtra(ClipImageActivity.cropImageExtra));
         assertTrue(square.getWidth() > 0);
         assertEquals(square.getWidth(), square.getHeight());
+    }
+
+    @Test
+    public void aTwoToOneCropIsHalfAsTallAsItIsWide() throws Exception {
+        File image = png(File.createTempFile("image", ".png"), 400, 240);
+        Activity clip = Robolectric.buildActivity(ClipImageActivity.class, new Intent().putExtra("path", image.getPath())).setup().get();
+        Bitmap wide = ((ClipImageLayout) clip.findViewById(R.id.clipImageLayout)).getClippedBitmap(2);
+        assertEquals(wide.getWidth() / 2, wide.getHeight());
     }
 }

@@ -42,7 +42,7 @@ public class ClipImageLayout extends RelativeLayout {
     }
 
     /**
-     * type is the height as a multiple of the clip width (1 = square, 2 = twice as tall).
+     * type divides the clip width to give the height (1 = square, 2 = its top half).
      */
     public Bitmap getClippedBitmap(int type) {
         return zoomImageView.getClippedBitmap(type);

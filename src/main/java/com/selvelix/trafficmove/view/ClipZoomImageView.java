@@ -171,19 +171,18 @@ public class ClipZoomImageView extends ImageView implements ScaleGestureDetector
     /**
      * 裁剪图片，方形或长方形
      *
-     * @param type 高宽比例，1为1:1，2为2:1
+     * @param type 宽高比例，1为1:1，2为2:1
      * @return 剪裁后的图片
      */
     public Bitmap getClippedBitmap(int type) {
 
         // Renders the whole view, image under its current matrix included, then cuts out the clip
-        // rectangle. For example, width 1080 and padding 60 give 960 × 960 for type 1 and 960 ×
-        // 1920 for type 2. Bitmap.createBitmap throws if that rectangle runs past the rendered
-        // view.
+        // rectangle from the top of the clip square. For example, width 1080 and padding 60 give
+        // 960 × 960 for type 1 and 960 × 480 for type 2.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         draw(canvas);
-        return Bitmap.createBitmap(bitmap, horizontalPadding, verticalPadding, getWidth() - horizontalPadding * 2, (getWidth() - horizontalPadding * 2) * type);
+        return Bitmap.createBitmap(bitmap, horizontalPadding, verticalPadding, getWidth() - horizontalPadding * 2, (getWidth() - horizontalPadding * 2) / type);
     }
 
     /**

@@ -353,8 +353,8 @@ public final class BackendStandIn extends Dispatcher {
                 return data(d.obd);
             case "app/getDeviceInfo":
                 return data(d.info);
-            case "app/getlastLocation":
-                return data(obj("lat", d.lat, "lng", d.lng));
+            case "app/getlastLocation": // 0, 0: the device has reported no position yet
+                return data(d.lat == 0 && d.lng == 0 ? null : obj("lat", d.lat, "lng", d.lng));
             case "app/queryParam":
                 return data(obj("trafficWarnLevel", d.trafficWarnLevel, "collisionLevel2", d.collisionLevel2,
                         "monitorShow", d.monitorShow, "monitorTime", d.monitorTime));

@@ -66,6 +66,16 @@ public class LocationTest {
     }
 
     @Test
+    public void aCarWithoutAPositionYetClosesTheProgressDialog() {
+        StandInState.Device car = BackendStandIn.state().devices.get(StandInState.SERIAL);
+        car.lat = car.lng = 0;
+        tab.findViewById(R.id.location_iv).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the progress dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, map.getMapScreenMarkers().size());
+    }
+
+    @Test
     public void withoutASerialTheLocateButtonOffersToBindADevice() {
         SharedPrefsUtils.putPreference(CardApplication.getInstance(), AppPrefs.SERIAL_NO, "");
         tab.findViewById(R.id.location_iv).performClick();

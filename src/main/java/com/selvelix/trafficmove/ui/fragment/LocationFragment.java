@@ -75,7 +75,10 @@ public class LocationFragment extends BaseLazyFragment implements LastLocationCo
     @Override
     public void showMileage(LocationBean bean) {
         Logger.warn("LatAdnLng --->" + bean);
-        // A null result leaves the camera, the marker and any open progress dialog unchanged.
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+        // A null result leaves the camera and the marker unchanged.
         if (bean == null) {
             return;
         }
@@ -85,9 +88,6 @@ public class LocationFragment extends BaseLazyFragment implements LastLocationCo
         // The zoom is fixed at 17. The camera moves before the marker is redrawn.
         this.aMap.animateCamera(CameraUpdateFactory
                 .newLatLngZoom(this.position, 17.0F));
-        if (this.progressDialog != null) {
-            this.progressDialog.dismiss();
-        }
         refreshCarMarker();
     }
 

@@ -15,7 +15,7 @@ class DelayedCheckTask implements Runnable {
     public void run() {
         try {
             Thread.sleep(2000);
-            owner.handler.checkResponseCode(owner.handler.context, owner.handler.errorCode, true);
+            owner.handler.checkResponseCode(owner.context, owner.errorCode, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

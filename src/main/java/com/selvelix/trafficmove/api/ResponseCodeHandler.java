@@ -131,6 +131,11 @@ public class ResponseCodeHandler {
     class ToastThread extends Thread {
 
         final ResponseCodeHandler handler = ResponseCodeHandler.this;
+        // The check that started this thread, kept apart from the handler's fields, which the next
+        // check overwrites.
+        final Context context = handler.context;
+        final int errorCode = handler.errorCode;
+        final String errorMessage = handler.errorMessage;
 
         @Override
         public void run() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.selvelix.trafficmove.AppPrefs;
 import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.TestSupport;
+import com.selvelix.trafficmove.api.ResponseCodeHandler;
 import com.selvelix.trafficmove.standin.BackendStandIn;
 import com.selvelix.trafficmove.standin.StandInState;
 import com.selvelix.trafficmove.ui.activity.LoginActivity;
@@ -108,6 +109,16 @@ public class MainScreenTest {
         assertEquals(false, SharedPrefsUtils.getPreference(main, "isLogin", true));
         assertTrue(ShadowToast.showedToast(main.getResources().getStringArray(R.array.public_error_code)[5]));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSecondErrorCodeWithinTheToastKeepsTheFirstOnesLogout() {
+        open("login");
+        ResponseCodeHandler.getInstance().checkResponseCode(main, 202, false);
+        ResponseCodeHandler.getInstance().checkResponseCode(main, 1, false);
+        assertEquals(LoginActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+        assertEquals(false, SharedPrefsUtils.getPreference(main, "isLogin", true));
+        assertTrue(ShadowToast.showedToast(main.getResources().getStringArray(R.array.public_error_code)[5]));
     }
 
     @Test

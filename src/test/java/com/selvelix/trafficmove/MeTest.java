@@ -30,6 +30,7 @@ import com.selvelix.trafficmove.ui.activity.me.MeDetailsActivity;
 import com.selvelix.trafficmove.view.ClipImageLayout;
 import com.selvelix.trafficmove.view.TitleView;
 
+import org.android.dialog.fragment.CustomDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** Cars and Me, jobs 18-21: avatar, feedback, sharing a car with another phone, cropping an image. */
+import okhttp3.mockwebserver.SocketPolicy;
+
+/** Cars and Me, jobs 18-21: avatar, feedback, sharing a car with another phone, cropping an image; job 7 from Me. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 
@@ -152,6 +155,23 @@ public class MeTest {
         waitFor("the shared car", () -> other.cars.size() == 1);
         waitFor("the server's message", () -> ShadowToast.showedToast("success"));
         assertEquals(StandInState.SERIAL, other.cars.get(0).serNo);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadClosesItsProgressDialog() {
+        BackendStandIn.state().latestVersion = "1.1";
+        Activity main = CarsTest.meTab();
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        for (SocketPolicy drop : new SocketPolicy[] {SocketPolicy.DISCONNECT_AFTER_REQUEST, SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY}) {
+            BackendStandIn.state().down.put("/files/app/Traffcmoves.apk", drop);
+            main.findViewById(R.id.me_fragment_update).performClick();
+            waitFor("the update prompt", () -> CustomDialog.getInstance() != null && CustomDialog.getInstance().getActivity() == main
+                    && CustomDialog.getInstance().getView() != null);
+            CustomDialog.getInstance().getView().findViewById(R.id.sdl__positive_button).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            waitFor("the progress dialog closed after " + drop, () -> !progress.isShowing());
+        }
     }
 
     @Test

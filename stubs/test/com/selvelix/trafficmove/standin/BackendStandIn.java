@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
@@ -141,7 +142,8 @@ public final class BackendStandIn extends Dispatcher {
         synchronized (BackendStandIn.class) {
             LAST.put(r.getPath(), r);
             try {
-                return handle(r);
+                SocketPolicy drop = st.down.get(r.getPath());
+                return drop == null ? handle(r) : handle(r).setSocketPolicy(drop);
             } catch (Exception e) {
                 return reply(1, String.valueOf(e), null);
             }

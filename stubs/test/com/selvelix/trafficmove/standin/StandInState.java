@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import okhttp3.mockwebserver.SocketPolicy;
+
 /** In-memory data of the backend stand-in (BackendStandIn) and its seed: one account, one device with its records. */
 public class StandInState {
     public static final String PHONE = "13800138000";
@@ -53,6 +55,7 @@ public class StandInState {
     public final Map<String, String[]> rooms = new HashMap<>(); // roomId -> serNo, userId
     public final Map<String, byte[]> files = new HashMap<>(); // served path -> bytes
     public final List<JsonObject> feedback = new ArrayList<>();
+    public final Map<String, SocketPolicy> down = new HashMap<>(); // request path -> how its connection drops
     public String latestVersion = "1.0";
     final String base;
     int nextId = 100;

@@ -18,6 +18,7 @@ class SettingsApkDownloadCallback implements okhttp3.Callback {
     }
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
+        task.presenter.view.showFileError(null);
     }
 
     @Override
@@ -68,6 +69,7 @@ class SettingsApkDownloadCallback implements okhttp3.Callback {
             task.presenter.view.showFileError(file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
+            task.presenter.view.showFileError(null);
         } finally {
             if (stream != null) {
                 try {

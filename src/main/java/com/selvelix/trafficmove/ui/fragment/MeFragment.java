@@ -650,16 +650,16 @@ implements PullScrollView.OnTurnListener, SettingsContract.SettingsView, LoginCo
 
     @Override
     public void showFileError(String error) {
-        // Only the no_update text is shown as a toast. Any other string is passed to installApk as
-        // its argument.
-        if(error.equals(getString(R.string.no_update))){
+        // Only the no_update text is shown as a toast. null (a failed download) only closes the
+        // update dialog. Any other string is passed to installApk as its argument.
+        if(getString(R.string.no_update).equals(error)){
         	ToastUtils.show(CardApplication.getInstance(), error);
         } else {
         	if (updateDialog != null) {
         		updateDialog.dismiss();
         	}
         	Logger.warn("versionSuccess install---->" + error);
-        	versionPresenter.installApk(getActivity(), error);
+        	if (error != null) versionPresenter.installApk(getActivity(), error);
         }
     }
 

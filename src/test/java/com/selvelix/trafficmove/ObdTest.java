@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.mockwebserver.SocketPolicy;
+
 /** Jobs 42 and 43: the OBD readings, the upload interval and the fault codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ObdTest {
@@ -65,6 +67,17 @@ public class ObdTest {
         waitFor("the server message", () -> ShadowToast.showedToast("unknown serial number"));
         assertEquals(10, AppPrefs.getObdInterval());
         assertEquals(10, device.obdInterval);
+    }
+
+    @Test
+    public void aDroppedIntervalSaveShowsTheServiceErrorAndKeepsThePreference() {
+        AppPrefs.setObdInterval(10);
+        BackendStandIn.state().down.put("/app/editObdInterval", SocketPolicy.DISCONNECT_AFTER_REQUEST);
+        Activity obd = Robolectric.buildActivity(ObdActivity.class).setup().get();
+        obd.findViewById(R.id.btn_set).performClick();
+        pick(4);
+        waitFor("the service error", () -> ShadowToast.showedToast(obd.getString(R.string.service_error)));
+        assertEquals(10, AppPrefs.getObdInterval());
     }
 
     @Test

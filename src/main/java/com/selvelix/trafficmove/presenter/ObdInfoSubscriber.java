@@ -1,5 +1,7 @@
 package com.selvelix.trafficmove.presenter;
 
+import com.selvelix.trafficmove.CardApplication;
+import com.selvelix.trafficmove.R;
 import com.selvelix.trafficmove.bean.ObdInfoBean;
 import com.selvelix.trafficmove.bean.Root;
 import com.selvelix.trafficmove.utils.Logger;
@@ -19,8 +21,9 @@ class ObdInfoSubscriber extends Subscriber<Root<ObdInfoBean>> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged and the view is not notified.
+        // Errors are logged and reach the view as code -1 with the service error text.
         Logger.warn("queryObdInfo  onError-->" + e.toString());
+        presenter.view.showQueryError(-1, CardApplication.instance.getString(R.string.service_error));
     }
 
     @Override

@@ -34,8 +34,8 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 /**
@@ -142,8 +142,7 @@ public final class BackendStandIn extends Dispatcher {
         synchronized (BackendStandIn.class) {
             LAST.put(r.getPath(), r);
             try {
-                SocketPolicy drop = st.down.get(r.getPath());
-                return drop == null ? handle(r) : handle(r).setSocketPolicy(drop);
+                return handle(r).setSocketPolicy(st.down.getOrDefault(r.getPath(), SocketPolicy.KEEP_OPEN));
             } catch (Exception e) {
                 return reply(1, String.valueOf(e), null);
             }
